@@ -1,0 +1,12 @@
+package sk.calderen.starbet24.ui.home
+
+import sk.calderen.starbet24.data.model.GameItem
+
+class HighlightsThenLskComparator<T>(private val previous: Comparator<T>) : Comparator<T> {
+    override fun compare(o1: T?, o2: T?): Int {
+        val result = previous.compare(o1, o2)
+        // Any non-zero result from previous wins. lsk only breaks its ties, in ascending order.
+        if (result != 0) return result
+        return compareValues((o1 as GameItem).lsk, (o2 as GameItem).lsk)
+    }
+}

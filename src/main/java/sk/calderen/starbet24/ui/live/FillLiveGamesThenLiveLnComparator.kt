@@ -1,0 +1,14 @@
+package sk.calderen.starbet24.ui.live
+
+import kotlin.comparisons.compareValues
+
+import sk.calderen.starbet24.data.model.GameItem
+
+class FillLiveGamesThenLiveLnComparator<T>(private val thenBy: Comparator<GameItem>) :
+    Comparator<GameItem> {
+    override fun compare(p0: GameItem, p1: GameItem): Int {
+        val c1 = thenBy.compare(p0, p1)
+        // liveLn is compared only on a thenBy tie; it sorts ascending, with null first.
+        return if (c1 != 0) c1 else compareValues(p0.liveLn, p1.liveLn)
+    }
+}

@@ -1,0 +1,9 @@
+package sk.calderen.starbet24.ui.settings;
+
+/**
+ * Implemented by the Hilt component, which fills the fragment's injected members through this
+ * method.
+ */
+public interface SettingsMainFragment_GeneratedInjector {
+  void injectSettingsMainFragment(SettingsMainFragment settingsMainFragment);
+}

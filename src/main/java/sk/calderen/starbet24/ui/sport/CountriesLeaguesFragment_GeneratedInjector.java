@@ -1,0 +1,5 @@
+package sk.calderen.starbet24.ui.sport;
+
+public interface CountriesLeaguesFragment_GeneratedInjector {
+  void injectCountriesLeaguesFragment(CountriesLeaguesFragment countriesLeaguesFragment);
+}

@@ -1,0 +1,13 @@
+package sk.calderen.starbet24.ui.sport
+
+import sk.calderen.starbet24.data.model.GameItem
+
+class FillLiveGamesThenLiveLnOrderComparator<T>(private val previous: Comparator<T>) : Comparator<T> {
+
+    override fun compare(it1: T, it2: T): Int {
+        // The previous result wins when non-zero; only ties compare liveLn, ascending with nulls
+        // first.
+        return previous.compare(it1, it2)
+            .let { if (it != 0) it else compareValues((it1 as GameItem).liveLn, (it2 as GameItem).liveLn) }
+    }
+}

@@ -1,0 +1,5 @@
+package sk.calderen.starbet24.ui.sport;
+
+public interface RootSportsFragment_GeneratedInjector {
+  void injectRootSportsFragment(RootSportsFragment rootSportsFragment);
+}
