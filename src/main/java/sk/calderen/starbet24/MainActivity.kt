@@ -49,8 +49,8 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private val viewModel: SplashViewModel by viewModels()
     lateinit var connectionLiveData: ConnectionLiveData
     lateinit var appUpdateManager: AppUpdateManager

@@ -8,8 +8,8 @@ import dagger.hilt.android.HiltAndroidApp
 
 import sk.calderen.starbet24.ui.splash.SplashViewModel
 
-@HiltAndroidApp
-class StarsportwettenApplication : Application() {
+@HiltAndroidApp(Application::class)
+class StarsportwettenApplication : Hilt_StarsportwettenApplication() {
     companion object {
         lateinit var viewModel: SplashViewModel
     }

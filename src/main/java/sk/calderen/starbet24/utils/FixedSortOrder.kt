@@ -23,18 +23,18 @@ class FixedSortOrder<Item : Identifiable> {
     }
 
     fun needsResorting(items: List<Item>): Boolean {
-        return needsResortingIds(items.map { it.ID })
+        return needsResortingIds(items.map { it.getID() })
     }
 
     fun captureState(sortedItems: List<Item>) {
-        captureStateIds(sortedItems.map { it.ID })
+        captureStateIds(sortedItems.map { it.getID() })
     }
 
     private val isAscending = object : Comparator<Item> {
         override fun compare(lhs: Item, rhs: Item): Int {
             // indexOf is linear, so each comparison scans the captured order.
-            val ix_lhs = order.indexOf(lhs.ID)
-            val ix_rhs = order.indexOf(rhs.ID)
+            val ix_lhs = order.indexOf(lhs.getID())
+            val ix_rhs = order.indexOf(rhs.getID())
             // An ID absent from the captured order compares equal to everything.
             if (ix_lhs == -1 || ix_rhs == -1) {
                 println("*** Requesting comparison for the items that are missing in the captured state! This can lead to an unpredictable sorting order! ***")

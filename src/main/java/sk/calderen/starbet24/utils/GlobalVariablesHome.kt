@@ -49,7 +49,7 @@ object GlobalVariablesHome {
     var allHighlightsGamesCount: Int = 0
 
     // live
-    var liveSortingByLeague = FixedSortOrder<GameItem?>()
+    var liveSortingByLeague = FixedSortOrder<GameItem>()
     /**
      * Reassigning replaces the list object; anything still holding the old list keeps the old
      * contents.

@@ -32,7 +32,7 @@ object GlobalVariablesLive {
 
 
     // live
-    var liveSortingByLeague = FixedSortOrder<GameItem?>()
+    var liveSortingByLeague = FixedSortOrder<GameItem>()
     var gamesLive: ArrayList<GameItem> = arrayListOf()
     var tipsLive: ArrayList<Tip> = arrayListOf()
     var betsLive: ArrayList<Bet> = arrayListOf()

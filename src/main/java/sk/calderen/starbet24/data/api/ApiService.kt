@@ -150,6 +150,9 @@ interface ApiService {
     @GET("Bet/GetSportDataMobile?dayrange=0&mode=1&sportID=0&categoryID=0&live=false&outrights=true")
     suspend fun getAllSports(): Sports
 
+    @GET("Bet/GetSportDataMobile?dayrange=0&mode=1&sportID=0&categoryID=0&live=true")
+    suspend fun getLiveSports(): Sports
+
     @GET("Bet/GetSportDataMobile?dayrange=-1&mode=1&sportID=0&categoryID=0&live=false")
     suspend fun getTodaySports(): Sports
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import java.util.HashMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
@@ -20,6 +21,7 @@ import sk.calderen.starbet24.data.repository.AuthRepository
  * Each call returns a new liveData block, so the request runs only once it is observed and runs
  * again for every call. Observers always see loading first, then one success or error.
  */
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val mainRepository: AuthRepository
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.auth
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,7 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment() {
 
     companion object {
@@ -89,7 +91,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun getUserToken(){
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -121,7 +123,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun createSession(){
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -144,7 +146,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun login(token: String?) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 

@@ -22,8 +22,8 @@ import sk.calderen.starbet24.utils.Utils
  * Two-step password change: the phone number is sent to request a code, then the code is sent with
  * the new password. The code entry is an overlay inside this screen.
  */
-@AndroidEntryPoint
-class PasswordChangeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PasswordChangeFragment : Hilt_PasswordChangeFragment() {
     private var _binding: PasswordChangeFragmentBinding? = null
 
     private val viewModel: AuthViewModel by viewModels()
@@ -46,7 +46,7 @@ class PasswordChangeFragment : Fragment() {
         // branches hide it again.
         binding.preloader.visibility = View.GONE
 
-        // Runs on every view creation. It does nothing when CurrentObject.isNetwork() is false,
+        // Runs on every view creation. It does nothing when CurrentObject.isNetwork is false,
         // and a failure only shows a toast.
         createSession()
 
@@ -88,7 +88,7 @@ class PasswordChangeFragment : Fragment() {
     }
 
     private fun createSession() {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
 
         val result = viewModel.createSession("")
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
@@ -148,7 +148,7 @@ class PasswordChangeFragment : Fragment() {
     }
 
     private fun resetPassword() {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
 
         // Nine-digit numbers get the "254" prefix
         var ph1 = binding.phoneEditText.text.toString()
@@ -229,7 +229,7 @@ class PasswordChangeFragment : Fragment() {
      * validateChangePassword is not run again.
      */
     private fun setNewPassword() {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
 
         var ph1 = binding.phoneEditText.text.toString()
         // Same prefixing as resetPassword, so both requests carry the same number. For example,

@@ -20,8 +20,8 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class RegisterFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RegisterFragment : Hilt_RegisterFragment() {
     private val viewModel: AuthViewModel by viewModels()
 
     private var _binding: RegisterFragmentBinding? = null
@@ -112,7 +112,7 @@ class RegisterFragment : Fragment() {
     }
 
     private fun createSession() {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -201,7 +201,7 @@ class RegisterFragment : Fragment() {
 
     private fun registerUser() {
         // Offline taps do nothing, with no dialog and no preloader.
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -289,7 +289,7 @@ class RegisterFragment : Fragment() {
     }
 
     private fun verifyUser() {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 

@@ -22,8 +22,8 @@ import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
-@AndroidEntryPoint
-class BetslipFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BetslipFragment : Hilt_BetslipFragment() {
     
     companion object {
         fun newInstance() = BetslipFragment()

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.betslip
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -36,7 +38,7 @@ import sk.calderen.starbet24.utils.BonusListener
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BetslipRootFragment : Hilt_BetslipRootFragment() {
 
     companion object {
@@ -534,7 +536,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     }
 
     private fun loadData() {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.tipBasketData.observe(viewLifecycleOwner) {
@@ -613,7 +615,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
      * onStatusSuccess type 0. Each returns without effect when offline.
      */
     fun selectSystem(id: Int) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.checkSystemChanged(id).observe(viewLifecycleOwner) { resource ->
@@ -628,7 +630,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     }
 
     fun removeTip(tipId: Int) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.removeTip(tipId).observe(viewLifecycleOwner) { resource ->
@@ -643,7 +645,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     }
 
     fun removeBank(gameId: Int) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.removeBank(gameId).observe(viewLifecycleOwner) { resource ->
@@ -658,7 +660,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     }
 
     fun setBank(gameId: Int) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.setBank(gameId).observe(viewLifecycleOwner) { resource ->
@@ -677,7 +679,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
      * silently.
      */
     private fun setStakeToBetslip(sum: Float) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.stakeInputAdd(sum).observe(viewLifecycleOwner) { resource ->
@@ -696,7 +698,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
      * The tabs follow the server's currentTicketType, which can differ from the requested type.
      */
     private fun setType(type: Int) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.setTicketType(type).observe(viewLifecycleOwner) { resource ->
@@ -719,7 +721,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     }
 
     private fun placeBet() {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             binding.placeBet.isEnabled = true
             return
         }
@@ -756,7 +758,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
      * When isPlaceBet is true, type 2 makes onStatusSuccess open My Bets once the basket is empty.
      */
     private fun clearBetslip(isPlaceBet: Boolean) {
-        if(!CurrentObject.isNetwork()) {
+        if(!CurrentObject.isNetwork) {
             return
         }
         viewModel.clearBetSlip().observe(viewLifecycleOwner) { resource ->
@@ -1061,7 +1063,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     private val updateBetslip: Runnable = object : Runnable {
         override fun run() {
             // A detached fragment skips the load, but the loop still reschedules until onPause.
-            if (CurrentObject.isNetwork() && isAdded) {
+            if (CurrentObject.isNetwork && isAdded) {
                 loadData()
             }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,6 +15,7 @@ import sk.calderen.mineguard.utils.Resource
 import sk.calderen.starbet24.data.model.TipBasketResponse
 import sk.calderen.starbet24.data.repository.BetslipRepository
 
+@HiltViewModel
 class BetslipViewModel @Inject constructor(
     private val mainRepository: BetslipRepository
 ) : ViewModel() {

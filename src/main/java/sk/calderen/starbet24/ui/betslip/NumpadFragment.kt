@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.betslip
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,7 +17,7 @@ import java.util.regex.Pattern
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.databinding.NumpadFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NumpadFragment : Hilt_NumpadFragment() {
     private var _binding: NumpadFragmentBinding? = null
     /**

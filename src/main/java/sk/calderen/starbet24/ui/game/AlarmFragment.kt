@@ -22,8 +22,8 @@ import sk.calderen.starbet24.utils.User
  * Lets the user pick reminders 5 to 30 minutes before the current game's start and schedules each
  * one with AlarmManager.
  */
-@AndroidEntryPoint
-class AlarmFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AlarmFragment : Hilt_AlarmFragment() {
 
     companion object {
         fun newInstance() = AlarmFragment()

@@ -29,8 +29,8 @@ import sk.calderen.starbet24.data.model.GamesResponse
 import sk.calderen.starbet24.databinding.GameFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class GameFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class GameFragment : Hilt_GameFragment() {
 
     private val viewModel: GameViewModel by viewModels()
     private var _binding: GameFragmentBinding? = null
@@ -49,7 +49,7 @@ class GameFragment : Fragment() {
     // Refreshes the game every 5 seconds while the fragment is resumed
     private val updateGame = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) getGame()
+            if (CurrentObject.isNetwork) getGame()
             mainHandler.postDelayed(this, 5000)
         }
     }

@@ -23,8 +23,8 @@ import sk.calderen.starbet24.utils.CurrentObject
  * Shows the league table for the current game's league and teams, refreshing it once a minute
  * while visible.
  */
-@AndroidEntryPoint
-class LeagueFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LeagueFragment : Hilt_LeagueFragment() {
 
     companion object {
         fun newInstance() = LeagueFragment()
@@ -64,7 +64,7 @@ class LeagueFragment : Fragment() {
 
     private fun getTable() {
         // Without a network this tick is skipped, and the next try comes a minute later.
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         CurrentObject.game?.gameItems?.firstOrNull()?.let { gameItem ->

@@ -34,8 +34,8 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class OddsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class OddsFragment : Hilt_OddsFragment() {
 
     private var _binding: OddsFragmentBinding? = null
     private val binding get() = _binding!!

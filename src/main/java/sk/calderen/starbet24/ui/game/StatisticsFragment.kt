@@ -20,8 +20,8 @@ import sk.calderen.starbet24.data.model.StatisticsList
 import sk.calderen.starbet24.databinding.StatisticsFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class StatisticsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class StatisticsFragment : Hilt_StatisticsFragment() {
     private val viewModel: GameViewModel by viewModels()
     private var _binding: StatisticsFragmentBinding? = null
     private val binding get() = _binding!!

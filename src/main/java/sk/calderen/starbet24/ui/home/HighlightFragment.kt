@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.home
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +31,7 @@ import sk.calderen.starbet24.utils.SportChangeListener
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HighlightFragment : Hilt_HighlightFragment() {
 
     private var _binding: HighlightFragmentBinding? = null
@@ -53,7 +55,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
     private val updateGames = object : Runnable {
         override fun run() {
             // isAdded guards the binding and viewLifecycleOwner access inside getHighlights.
-            if (CurrentObject.isNetwork() && isAdded) {
+            if (CurrentObject.isNetwork && isAdded) {
                 getHighlights()
             }
             mainHandler.postDelayed(this, 10000L)
@@ -287,7 +289,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
     }
 
     fun showGame(id: Int, isLive: Boolean) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -336,7 +338,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
      * The selection state changes only after the server reports success with no error list.
      */
     fun addTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         val params = HashMap<String, Any?>()
@@ -400,7 +402,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
      * Mirrors addTip. A failed response here shows every error, including type 87.
      */
     fun removeTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -474,7 +476,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
         super.onResume()
 
         // A recreated view has no tabs, so chips are restored from the cached filters.
-        if (filters.isNotEmpty() && CurrentObject.isNetwork()) {
+        if (filters.isNotEmpty() && CurrentObject.isNetwork) {
             fillFilters(filters.sortedBy {
                 it.sortKey
             })
@@ -491,7 +493,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
                 // recreate chips
                 filters.clear()
 
-                if(CurrentObject.isNetwork())
+                if(CurrentObject.isNetwork)
                     getHighlights()
             }
         }

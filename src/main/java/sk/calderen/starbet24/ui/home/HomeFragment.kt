@@ -47,8 +47,8 @@ import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 import sk.calderen.starbet24.utils.stableSort
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
     /**
      * _binding is set in onCreateView; binding throws while it is null.
      */
@@ -109,7 +109,7 @@ class HomeFragment : Fragment() {
     fun initialization() {
         // Sections are set up only when a network is available at view creation; offline, none of
         // them are initialised here.
-        if (CurrentObject.isNetwork()) {
+        if (CurrentObject.isNetwork) {
             initHighlights()
             initSports()
             initLive()
@@ -311,7 +311,7 @@ class HomeFragment : Fragment() {
     private fun fillHighlightsGames() {
         // Bets are ordered by bid so that, when a game has several bets, the loop below attaches
         // the one with the lowest bid.
-        GlobalVariablesHome.betsHighlights.sortBy { it.bid }
+        GlobalVariablesHome.betsHighlights.sortBy { it.id }
 
         val betList = GlobalVariablesHome.betsHighlights
 
@@ -321,15 +321,15 @@ class HomeFragment : Fragment() {
             // sortHighlights checked, ma decides before startTime; otherwise startTime comes
             // first.
             GlobalVariablesHome.gamesHighlights.sortWith(compareBy<GameItem> { it.hasAddedTips ?: false }.thenBy {
-                it.ma.toInt()
+                it.mp.toInt()
             }.thenBy {
-                it.startTime
+                it.gameDate
             })
         } else {
             GlobalVariablesHome.gamesHighlights.sortWith(compareBy<GameItem> { it.hasAddedTips ?: false }.thenBy {
-                it.startTime
+                it.gameDate
             }.thenBy {
-                it.ma.toInt()
+                it.mp.toInt()
             })
         }
 
@@ -417,7 +417,7 @@ class HomeFragment : Fragment() {
      */
     private val updateLiveGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) {
+            if (CurrentObject.isNetwork) {
                 if (isAdded) {
                     getLiveGames()
                 }
@@ -431,7 +431,7 @@ class HomeFragment : Fragment() {
      */
     private val updateHighlightsGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) {
+            if (CurrentObject.isNetwork) {
                 if (isAdded) {
                     getHighlightsGames()
                 }
@@ -445,7 +445,7 @@ class HomeFragment : Fragment() {
      */
     private val updateTodayGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) {
+            if (CurrentObject.isNetwork) {
                 if (isAdded) {
                     getTodayGames()
                 }
@@ -775,7 +775,7 @@ class HomeFragment : Fragment() {
         // setSoccer is true only for source id 1, the soccer tab.
         GlobalVariablesHome.adapterLiveGames.setSoccer(CurrentObject.sportSourceIdLive == 1)
 
-        GlobalVariablesHome.betsLive.sortBy { it.bid }
+        GlobalVariablesHome.betsLive.sortBy { it.id }
 
         val betList = GlobalVariablesHome.betsLive
 
@@ -784,18 +784,18 @@ class HomeFragment : Fragment() {
             // Unlike highlights and today, live sorts hasAddedTips descending, so games with added
             // tips come first.
             GlobalVariablesHome.gamesLive.sortWith(compareByDescending<GameItem> { it.hasAddedTips ?: false }.thenBy {
-                it.ma.toInt()
+                it.mp.toInt()
             }.thenBy {
-                it.startTime
+                it.gameDate
             })
         } else {
             // When unchecked, the order is produced by liveSortingByLeague.stableSort with this
             // comparator: tips first, then startTime ascending, then ma descending.
             GlobalVariablesHome.liveSortingByLeague.stableSort(GlobalVariablesHome.gamesLive, compareByDescending<GameItem> { it.hasAddedTips ?: false }
                 .thenBy {
-                    it.startTime
+                    it.gameDate
                 }.thenByDescending {
-                    it.ma.toInt()
+                    it.mp.toInt()
                 })
         }
 
@@ -1182,7 +1182,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun fillTodayGames() {
-        GlobalVariablesHome.betsToday.sortBy { it.bid }
+        GlobalVariablesHome.betsToday.sortBy { it.id }
 
         val betList = GlobalVariablesHome.betsToday
 
@@ -1191,15 +1191,15 @@ class HomeFragment : Fragment() {
             // Same order as highlights: games with added tips last, with ma before startTime when
             // sortToday is checked.
             GlobalVariablesHome.gamesToday.sortWith(compareBy<GameItem> { it.hasAddedTips ?: false }.thenBy {
-                it.ma.toInt()
+                it.mp.toInt()
             }.thenBy {
-                it.startTime
+                it.gameDate
             })
         } else {
             GlobalVariablesHome.gamesToday.sortWith(compareBy<GameItem> { it.hasAddedTips ?: false }.thenBy {
-                it.startTime
+                it.gameDate
             }.thenBy {
-                it.ma.toInt()
+                it.mp.toInt()
             })
         }
 
@@ -1390,7 +1390,7 @@ class HomeFragment : Fragment() {
     }
 
     fun addTip(id: Int, live: Boolean, gameId: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         val params   = HashMap<String, String?>()
         params["token"] = User.token
         params["tipId"] = id.toString()
@@ -1427,7 +1427,7 @@ class HomeFragment : Fragment() {
                                     showTotalOdd(it.data?.totalOdd)
                                     if (it.data?.saldo != null) {
                                         User.balance = it.data?.saldo
-                                        User.myBets = it.data?.openTicketsCount
+                                        User.myBets = it.data.openTicketsCount
                                         User.betslip = it.data?.cntTips!!.toInt()
                                     }
                                 }
@@ -1515,7 +1515,7 @@ class HomeFragment : Fragment() {
     }
 
     fun removeTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         val params   = HashMap<String, String?>()
         params["token"] = User.token
         params["tipId"] = id.toString()
@@ -1545,7 +1545,7 @@ class HomeFragment : Fragment() {
                                     User.betslip = CurrentObject.currentTips.size
                                     if (it.data?.saldo != null) {
                                         User.balance = it.data?.saldo
-                                        User.myBets = it.data?.openTicketsCount
+                                        User.myBets = it.data.openTicketsCount
                                         User.betslip = it.data?.cntTips!!.toInt()
                                     }
                                 }
@@ -1574,7 +1574,7 @@ class HomeFragment : Fragment() {
     }
 
     fun showGame(id: Int, isLive: Boolean, sourceId: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         // ticket is always false when a game is opened from this screen.
         val b = bundleOf(Pair("gameId", id), Pair("isLive", isLive), Pair("sourceId", sourceId), Pair("ticket", false))
         findNavController().navigate(R.id.action_homeFragment_to_gameFragment, b)

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.home
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +30,7 @@ import sk.calderen.starbet24.utils.LiveSportChangeListener
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveGamesFragment : Hilt_LiveGamesFragment() {
 
     private var _binding: LiveGamesFragmentBinding? = null
@@ -48,7 +50,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
     // Reloads the live games every 5 seconds while the fragment is resumed
     private val updateGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork() && isAdded) {
+            if (CurrentObject.isNetwork && isAdded) {
                 getLiveGames()
             }
 
@@ -167,7 +169,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
     }
 
     fun addTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         val map: MutableMap<String, String?> = mutableMapOf()
         map["token"] = User.token
         map["tipId"] = id.toString()
@@ -255,7 +257,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
     }
 
     fun removeTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         val map: MutableMap<String, String?> = mutableMapOf()
         map["token"] = User.token
         map["tipId"] = id.toString()
@@ -440,14 +442,14 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
 
     fun showGame(id: Int, isLive: Boolean) {
         // The parent fragment must be a HomeMainFragment, or the cast throws.
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         (parentFragment as HomeMainFragment).showGame(id, isLive)
     }
 
     override fun onResume() {
         super.onResume()
 
-        if (!filters.isNullOrEmpty() && CurrentObject.isNetwork()) {
+        if (!filters.isNullOrEmpty() && CurrentObject.isNetwork) {
             // Rebuilds the tabs from the cached filters, which also resets the current filter to
             // the first tab.
             fillFilters(filters.sortedBy { it.sortKey })
@@ -462,7 +464,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
             override fun onSportChange() {
                 Log.e("SportChangeListenerLive", CurrentObject.sportSourceId.toString())
                 filters.clear()
-                if(CurrentObject.isNetwork()) getLiveGames()
+                if(CurrentObject.isNetwork) getLiveGames()
             }
         })
     }

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.home
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -33,7 +35,7 @@ import sk.calderen.starbet24.utils.TodaySportChangeListener
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TodayFragment : Hilt_TodayFragment() {
 
     private val viewModel: HomeViewModel by viewModels()
@@ -59,7 +61,7 @@ class TodayFragment : Hilt_TodayFragment() {
      */
     private val updateGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork() && isAdded)
+            if (CurrentObject.isNetwork && isAdded)
                 getTodayGames()
 
                 mainHandler.postDelayed(this, 60000)
@@ -143,7 +145,7 @@ class TodayFragment : Hilt_TodayFragment() {
      * Does nothing offline. The parent fragment must be a HomeMainFragment, or the cast throws.
      */
     fun showGame(id: Int, isLive: Boolean) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         (parentFragment as HomeMainFragment).showGame(id, isLive)
@@ -329,7 +331,7 @@ class TodayFragment : Hilt_TodayFragment() {
      * Errors returned by the server are shown in a dialog.
      */
     fun addTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         val params: MutableMap<String, String?> = mutableMapOf()
@@ -400,7 +402,7 @@ class TodayFragment : Hilt_TodayFragment() {
      * Errors returned by the server are shown in a dialog.
      */
     fun removeTip(id: Int, gameId: Int) {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
 
@@ -459,7 +461,7 @@ class TodayFragment : Hilt_TodayFragment() {
         super.onResume()
         // Rebuilds tabs from the cached filters, because the tab views may have been recreated
         // since the last visit.
-        if (filters.isNotEmpty() && CurrentObject.isNetwork()) {
+        if (filters.isNotEmpty() && CurrentObject.isNetwork) {
             fillFilters(filters.sortedBy { it.sortKey })
         }
         // Posting without delay loads data at once on resume. The runnable then repeats every
@@ -471,7 +473,7 @@ class TodayFragment : Hilt_TodayFragment() {
             override fun onSportChange() {
                 Log.e("ListenerToday", CurrentObject.sportSourceId.toString())
                     filters.clear()
-                    if (CurrentObject.isNetwork())
+                    if (CurrentObject.isNetwork)
                         getTodayGames()
             }
         })

@@ -69,8 +69,8 @@ import sk.calderen.starbet24.utils.User.token
 import sk.calderen.starbet24.utils.Utils
 import sk.calderen.starbet24.utils.stableSort
 
-@AndroidEntryPoint
-class LiveFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LiveFragment : Hilt_LiveFragment() {
 
     interface OnItemClickListener {
         fun onItemClicked(position: Int, view: View)

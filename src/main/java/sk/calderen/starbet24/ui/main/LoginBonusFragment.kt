@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.main
 
+import androidx.fragment.app.DialogFragment
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -21,7 +23,7 @@ import sk.calderen.starbet24.ui.splash.SplashViewModel
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class LoginBonusFragment : Hilt_LoginBonusFragment() {
 
     private val viewModel: SplashViewModel by viewModels()

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.main
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -45,7 +47,7 @@ import sk.calderen.starbet24.utils.Utils
  * Hosts the bottom navigation, app header and side drawer, and polls the session every 10 minutes
  * and the balance every 8 seconds while resumed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MainFragment : Hilt_MainFragment() {
 
     private var _binding: MainFragmentBinding? = null
@@ -170,7 +172,7 @@ class MainFragment : Hilt_MainFragment() {
             return
         }
 
-        val input = HashMap<String, Any?>()
+        val input = HashMap<String, String>()
         input["token"] = User.token
 
         viewModel.getCurrentSaldo(input).observe(viewLifecycleOwner) {
@@ -208,7 +210,7 @@ class MainFragment : Hilt_MainFragment() {
         val input = HashMap<String, Any?>()
         input["token"] = User.token
 
-        viewModel.tipBasketData.observe(viewLifecycleOwner) {
+        viewModel.getTipBasketData().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.LOADING -> {}
                 Status.ERROR -> {
@@ -283,7 +285,7 @@ class MainFragment : Hilt_MainFragment() {
         }
     }
 
-    private fun showShutdownNotification(msg: String) {
+    private fun showShutdownNotification(msg: String?) {
         val bundle = bundleOf("msg" to msg)
         findNavController().navigate(R.id.action_mainFragment_to_shutdownFragment, bundle)
     }

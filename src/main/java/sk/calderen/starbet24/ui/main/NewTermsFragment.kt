@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.main
 
+import androidx.fragment.app.DialogFragment
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,7 +15,7 @@ import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.databinding.NewTermsFragmentBinding
 import sk.calderen.starbet24.ui.splash.SplashViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class NewTermsFragment : Hilt_NewTermsFragment() {
 
     private val viewModel: SplashViewModel by viewModels()

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.main
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +11,7 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.starbet24.databinding.SplashFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ShutdownFragment : Hilt_ShutdownFragment() {
 
     private var _binding: SplashFragmentBinding? = null

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.mybets
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +29,7 @@ import sk.calderen.starbet24.utils.Utils
  * Pagination state below lives on the fragment rather than the view, so it survives view
  * recreation while the fragment stays on the back stack.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HistoryFragment : Hilt_HistoryFragment() {
 
     private val viewModel: TicketsViewModel by viewModels()
@@ -95,7 +97,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
     private fun loadMoreTransactions(offset: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         // Transactions are requested from a fixed start date up to now
         var date: Date? = null
         try {
@@ -171,7 +173,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
 
 
     private fun loadTransactions(offset: Int) {
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         // Transactions are requested from a fixed start date up to now
         var date: Date? = null
         try {

@@ -29,8 +29,8 @@ import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class TicketDetailsFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
 
     companion object {
         fun newInstance() = TicketDetailsFragment()

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.mybets
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +16,7 @@ import sk.calderen.starbet24.databinding.TicketsFragmentBinding
 import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TicketsFragment : Hilt_TicketsFragment() {
 
     companion object {

@@ -32,8 +32,8 @@ import sk.calderen.starbet24.utils.PaginationScrollListener
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class TicketsListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TicketsListFragment : Hilt_TicketsListFragment() {
 
     private val viewModel: TicketsViewModel by viewModels()
     private var _binding: TicketsListFragmentBinding? = null

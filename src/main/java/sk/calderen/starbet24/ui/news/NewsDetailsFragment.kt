@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.news
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,7 +20,7 @@ import sk.calderen.starbet24.databinding.NewsDetailsFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
 
     private lateinit var binding: NewsDetailsFragmentBinding

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.news
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,7 @@ import sk.calderen.starbet24.databinding.NewsListFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NewsListFragment : Hilt_NewsListFragment() {
 
     private val viewModel: NewsViewModel by viewModels()
@@ -58,7 +60,7 @@ class NewsListFragment : Hilt_NewsListFragment() {
 
         // Without a network nothing is observed, so the lists and indicators keep their current
         // state.
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         viewModel.getNews().observe(viewLifecycleOwner, {

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.outrights
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +25,7 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
     private var _binding: CountriesLeaguesFragmentBinding? = null
     /**
@@ -109,7 +111,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
 
     fun addTip(id: Int) {
         // Offline, the tap is dropped without feedback or a request.
-        if (!CurrentObject.isNetwork())
+        if (!CurrentObject.isNetwork)
             return
         viewModel.addOutrightTip(id).observe(viewLifecycleOwner) {
             if (it == null) return@observe
@@ -178,7 +180,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
     }
 
     fun removeTip(id: Int) {
-        if (!CurrentObject.isNetwork())
+        if (!CurrentObject.isNetwork)
             return
         viewModel.removeTip(id).observe(viewLifecycleOwner){
             if (it == null) return@observe
@@ -230,7 +232,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
      */
     private val updateGames = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) {
+            if (CurrentObject.isNetwork) {
                 getOutrightsBets()
             }
             mainHandler.postDelayed(this,15000)

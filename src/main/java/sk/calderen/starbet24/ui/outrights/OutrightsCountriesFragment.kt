@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.outrights
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +21,7 @@ import sk.calderen.starbet24.data.model.League
 import sk.calderen.starbet24.databinding.CountriesLeaguesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OutrightsCountriesFragment : Hilt_OutrightsCountriesFragment() {
     private var _binding: CountriesLeaguesFragmentBinding? = null
 

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.outrights
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,7 +27,7 @@ import sk.calderen.starbet24.data.model.Sports
 import sk.calderen.starbet24.databinding.CountriesLeaguesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OutrightsSportsFragment : Hilt_OutrightsSportsFragment() {
     private var _binding: CountriesLeaguesFragmentBinding? = null
     /**

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.payment
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -19,7 +21,7 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DepositFragment : Hilt_DepositFragment() {
     private val viewModel: FundsViewModel by viewModels()
     private var _binding: DepositFragmentBinding? = null
@@ -82,7 +84,7 @@ class DepositFragment : Hilt_DepositFragment() {
 
     private fun performDeposit() {
         // Without a network the call returns silently and the button stays enabled.
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         // The button stays disabled through LOADING and is re-enabled only on SUCCESS or ERROR, so
         // a second deposit cannot start while one is pending.
         binding.deposit.isEnabled = false

@@ -20,8 +20,8 @@ import sk.calderen.starbet24.R
 import sk.calderen.starbet24.adaper.FundsViewPagerAdapter
 import sk.calderen.starbet24.databinding.FundsFragmentBinding
 
-@AndroidEntryPoint
-class FundsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FundsFragment : Hilt_FundsFragment() {
 
     private var _binding: FundsFragmentBinding? = null
     /**

@@ -3,6 +3,7 @@ package sk.calderen.starbet24.ui.payment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
@@ -13,6 +14,7 @@ import sk.calderen.starbet24.data.model.PaymentStatusResponse
 import sk.calderen.starbet24.data.model.UserSaldoResponse
 import sk.calderen.starbet24.data.repository.PaymentsRepository
 
+@HiltViewModel
 class FundsViewModel @Inject constructor(private val mainRepository: PaymentsRepository) :
     ViewModel() {
 

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.payment
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +25,7 @@ import sk.calderen.starbet24.utils.User
 /**
  * Shows the progress of one payment and polls its status until the server reports a final result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProcessingFragment : Hilt_ProcessingFragment() {
 
     companion object {
@@ -44,7 +46,7 @@ class ProcessingFragment : Hilt_ProcessingFragment() {
     // Polls the payment status every 3 seconds while the network is available
     private val updateStatus = object : Runnable {
         override fun run() {
-            if (CurrentObject.isNetwork()) {
+            if (CurrentObject.isNetwork) {
                 getStatus()
             }
             // Reschedules even when offline, so polling continues until stopRequesting or onPause

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.payment
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.Editable
@@ -24,7 +26,7 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WithdrawFragment : Hilt_WithdrawFragment() {
 
     private var _binding: WithdrawFragmentBinding? = null
@@ -109,7 +111,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
 
     private fun getTaxInfo() {
         // Offline, nothing is fetched and min, max and taxes keep their current values.
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         viewModel.tax.observe(viewLifecycleOwner) {
@@ -180,7 +182,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
     }
 
     private fun performWithdraw() {
-        if (!CurrentObject.isNetwork()) {
+        if (!CurrentObject.isNetwork) {
             return
         }
         val params: HashMap<String, String> = HashMap()

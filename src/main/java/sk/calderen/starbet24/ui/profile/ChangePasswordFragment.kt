@@ -16,8 +16,8 @@ import sk.calderen.starbet24.databinding.ChangePasswordFragmentBinding
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class ChangePasswordFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private var _binding: ChangePasswordFragmentBinding? = null
     /**

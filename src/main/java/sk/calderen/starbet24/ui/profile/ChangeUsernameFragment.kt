@@ -16,8 +16,8 @@ import sk.calderen.starbet24.databinding.ChangeUsernameFragmentBinding
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class ChangeUsernameFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChangeUsernameFragment : Hilt_ChangeUsernameFragment() {
 
     companion object {
         fun newInstance(): ChangeUsernameFragment{

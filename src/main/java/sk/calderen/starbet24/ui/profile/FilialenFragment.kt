@@ -13,8 +13,8 @@ import sk.calderen.starbet24.data.model.DepositHeader
 import sk.calderen.starbet24.data.model.DepositItem
 import sk.calderen.starbet24.databinding.FilialenFragmentBinding
 
-@AndroidEntryPoint
-class FilialenFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class FilialenFragment : Hilt_FilialenFragment() {
 
     private var _binding: FilialenFragmentBinding? = null
     /**

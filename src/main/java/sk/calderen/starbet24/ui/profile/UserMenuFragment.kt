@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.profile
 
+import androidx.fragment.app.Fragment
+
 import android.animation.Animator
 import android.content.Context
 import android.os.Bundle
@@ -21,7 +23,7 @@ import sk.calderen.starbet24.databinding.UserMenuFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserMenuFragment : Hilt_UserMenuFragment() {
     private var _binding: UserMenuFragmentBinding? = null
     /**
@@ -81,7 +83,7 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(getString(R.string.ask_logout))
             .setPositiveButton(getString(R.string.yes)) { di, _ ->
-                if(CurrentObject.isNetwork()) logout()
+                if(CurrentObject.isNetwork) logout()
                 di.dismiss()
             }
             .setNegativeButton(getString(R.string.no)) { di, _ -> di.dismiss() }
@@ -99,7 +101,7 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
 
     private fun showBalance() {
         // Offline, the cached balance stays on screen and no spinner or request is started.
-        if(!CurrentObject.isNetwork()) return
+        if(!CurrentObject.isNetwork) return
         // Spins the refresh icon around its own centre, one full turn every 1200 ms. It keeps
         // spinning until SUCCESS or ERROR clears it; LOADING leaves it running.
         val rotate = RotateAnimation(

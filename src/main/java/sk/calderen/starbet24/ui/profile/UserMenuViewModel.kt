@@ -18,12 +18,14 @@ import sk.calderen.starbet24.data.model.UserLoginInfo
 import sk.calderen.starbet24.data.model.UserLoginResponse
 import sk.calderen.starbet24.data.model.UserSaldoResponse
 import sk.calderen.starbet24.data.repository.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each method returns a new LiveData, so every call sends a fresh request, and the result is never
  * cached or shared between observers.
  */
+@HiltViewModel
 class UserMenuViewModel
 @Inject
 constructor(

@@ -19,8 +19,8 @@ import sk.calderen.starbet24.adaper.ResultCountriesAdapter
 import sk.calderen.starbet24.databinding.ResultsCountriesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class ResultsCountriesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResultsCountriesFragment : Hilt_ResultsCountriesFragment() {
 
     interface OnItemClickListener {
         fun onItemClicked(position: Int, view: View)

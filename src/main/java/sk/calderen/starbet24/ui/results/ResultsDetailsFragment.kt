@@ -19,8 +19,8 @@ import sk.calderen.starbet24.data.model.StatisticsList
 import sk.calderen.starbet24.databinding.ResultsDetailsFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class ResultsDetailsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResultsDetailsFragment : Hilt_ResultsDetailsFragment() {
 
     private var _binding: ResultsDetailsFragmentBinding? = null
     private val binding get() = _binding!!
@@ -64,7 +64,7 @@ class ResultsDetailsFragment : Fragment() {
 
     private fun getResultsStatistics(gameId: Long) {
         // Without a network, no request is made and both statistics lists stay empty.
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // delivered.
         viewModel.getResultStatistics(gameId).observe(viewLifecycleOwner) {

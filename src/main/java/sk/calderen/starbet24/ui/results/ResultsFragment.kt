@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.results
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +23,7 @@ import sk.calderen.starbet24.utils.CurrentObject
  * Holds the loaded results tree and the last picked sport, country and league positions, which
  * child screens use to walk the levels.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResultsFragment : Hilt_ResultsFragment() {
     private var _binding: ResultsFragmentBinding? = null
     /**
@@ -44,7 +46,7 @@ class ResultsFragment : Hilt_ResultsFragment() {
     private fun getResults() {
         // Without network nothing is observed, so the preloader stays hidden and isLoaded stays
         // false.
-        if (!CurrentObject.isNetwork()) return
+        if (!CurrentObject.isNetwork) return
         binding.preloader.visibility = View.VISIBLE
         viewModel.results.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it == null) return@Observer

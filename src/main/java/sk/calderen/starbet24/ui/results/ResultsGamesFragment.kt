@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.results
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,7 @@ import sk.calderen.starbet24.adaper.ResultGamesAdapter
 import sk.calderen.starbet24.databinding.ResultsGamesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResultsGamesFragment : Hilt_ResultsGamesFragment() {
     private var _binding: ResultsGamesFragmentBinding? = null
     private val binding get() = _binding!!

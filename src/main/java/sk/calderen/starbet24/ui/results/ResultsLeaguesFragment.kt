@@ -16,8 +16,8 @@ import sk.calderen.starbet24.adaper.ResultLeaguesAdapter
 import sk.calderen.starbet24.databinding.ResultsLeaguesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class ResultsLeaguesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResultsLeaguesFragment : Hilt_ResultsLeaguesFragment() {
 
     private var _binding: ResultsLeaguesFragmentBinding? = null
     private val binding get() = _binding!!

@@ -19,8 +19,8 @@ import sk.calderen.starbet24.data.model.ResultSport
 import sk.calderen.starbet24.databinding.ResultsSportsFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class ResultsSportsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ResultsSportsFragment : Hilt_ResultsSportsFragment() {
 
     private var _binding: ResultsSportsFragmentBinding? = null
     /**

@@ -3,6 +3,7 @@ package sk.calderen.starbet24.ui.results
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import sk.calderen.mineguard.utils.Resource
@@ -10,6 +11,7 @@ import sk.calderen.starbet24.data.model.Results
 import sk.calderen.starbet24.data.model.StatisticsResponse
 import sk.calderen.starbet24.data.repository.ResultsRepository
 
+@HiltViewModel
 class ResultsViewModel @Inject constructor(private val mainRepository: ResultsRepository) :
     ViewModel() {
     //getResults

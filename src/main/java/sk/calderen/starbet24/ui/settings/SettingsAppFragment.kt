@@ -15,8 +15,8 @@ import java.util.Locale
 import sk.calderen.starbet24.MainActivity
 import sk.calderen.starbet24.databinding.SettingsAppFragmentBinding
 
-@AndroidEntryPoint
-class SettingsAppFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsAppFragment : Hilt_SettingsAppFragment() {
 
     private var _binding: SettingsAppFragmentBinding? = null
     /**

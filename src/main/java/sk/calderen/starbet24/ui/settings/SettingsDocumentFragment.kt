@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.databinding.SettingsDocumentFragmentBinding
 
-@AndroidEntryPoint
-class SettingsDocumentFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingsDocumentFragment : Hilt_SettingsDocumentFragment() {
 
     private var _binding: SettingsDocumentFragmentBinding? = null
     private val binding get() = _binding!!

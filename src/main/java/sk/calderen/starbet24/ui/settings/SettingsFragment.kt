@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.settings
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,7 @@ import sk.calderen.starbet24.databinding.SettingsFragmentBinding
 import sk.calderen.starbet24.utils.BalanceListener
 import sk.calderen.starbet24.utils.User
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
 
     private var _binding: SettingsFragmentBinding? = null

@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.settings
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.databinding.SettingsInfoFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsInfoFragment : Hilt_SettingsInfoFragment() {
 
     private var _binding: SettingsInfoFragmentBinding? = null

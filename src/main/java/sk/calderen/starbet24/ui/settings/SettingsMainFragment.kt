@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.settings
 
+import androidx.fragment.app.Fragment
+
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -12,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.databinding.SettingsMainFragmentBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingsMainFragment : Hilt_SettingsMainFragment() {
 
     private var _binding: SettingsMainFragmentBinding? = null

@@ -35,8 +35,8 @@ import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 
-@AndroidEntryPoint
-class SplashFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment() {
 
     companion object {
         private const val FILE_BASE_PATH = "file://"
@@ -210,7 +210,7 @@ class SplashFragment : Fragment() {
         }}
     }
 
-    private fun showShutdownNotification(msg : String ){
+    private fun showShutdownNotification(msg : String? ){
         binding.shutdownNotification.text = msg
         binding.shutdownBlock.visibility = View.VISIBLE
     }
@@ -280,7 +280,7 @@ class SplashFragment : Fragment() {
     }
     private fun getImagesList(){
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://flags-service.example")
+            .baseUrl(System.getProperty("flags.url", "http://flags-service.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(UpdateAPI::class.java)

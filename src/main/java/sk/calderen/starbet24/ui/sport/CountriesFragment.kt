@@ -23,8 +23,8 @@ import sk.calderen.starbet24.databinding.CountriesRootFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesSports
 
-@AndroidEntryPoint
-class CountriesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CountriesFragment : Hilt_CountriesFragment() {
 
     private var _binding: CountriesRootFragmentBinding? = null
     /**

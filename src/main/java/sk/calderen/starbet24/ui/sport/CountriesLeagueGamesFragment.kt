@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.sport
 
+import androidx.fragment.app.Fragment
+
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -43,7 +45,7 @@ import sk.calderen.starbet24.utils.User
 import sk.calderen.starbet24.utils.Utils
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
 
     var mode = 0

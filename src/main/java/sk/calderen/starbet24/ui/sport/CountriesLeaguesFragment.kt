@@ -23,8 +23,8 @@ import sk.calderen.starbet24.data.model.Sports
 import sk.calderen.starbet24.databinding.CountriesLeaguesFragmentBinding
 import sk.calderen.starbet24.utils.CurrentObject
 
-@AndroidEntryPoint
-class CountriesLeaguesFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CountriesLeaguesFragment : Hilt_CountriesLeaguesFragment() {
 
     private val viewModel: CountriesRootViewModel by viewModels()
 

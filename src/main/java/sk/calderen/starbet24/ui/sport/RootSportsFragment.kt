@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.ui.main.MainFragment
 
-@AndroidEntryPoint
-class RootSportsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RootSportsFragment : Hilt_RootSportsFragment() {
     companion object {
         fun newInstance() = RootSportsFragment()
     }

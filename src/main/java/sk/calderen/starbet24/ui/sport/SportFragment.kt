@@ -1,5 +1,7 @@
 package sk.calderen.starbet24.ui.sport
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,7 +28,7 @@ import sk.calderen.starbet24.utils.CurrentObject
  * Lists the sports from CountriesRootViewModel. A row click opens either the country list or the
  * league games directly, and the top buttons open the live, today, highlights and results screens.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
  class SportFragment : Hilt_SportFragment() {
 
     companion object {

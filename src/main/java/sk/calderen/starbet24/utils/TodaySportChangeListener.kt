@@ -1,0 +1,5 @@
+package sk.calderen.starbet24.utils
+
+interface TodaySportChangeListener {
+    fun onSportChange()
+}

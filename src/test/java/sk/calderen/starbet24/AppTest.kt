@@ -1,0 +1,67 @@
+package sk.calderen.starbet24
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import replacement.ReplacementServer
+import java.time.Duration
+
+/** Runs the real app (the manifest's application and MainActivity) against a fresh replacement server. */
+abstract class AppTest {
+    lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        // As on a device, where Retrofit sees the Dalvik VM and answers enqueued calls on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
+        server = ReplacementServer.start(0)
+        for (setting in listOf("sports.api.url", "user.api.url", "flags.url")) System.setProperty(setting, server.url())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The login that the app keeps for the next start, as a login in an earlier run stored it. */
+    fun storeLogin(phone: String, password: String) {
+        context.getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+            .putBoolean("logged", true).putString("phone", phone).putString("password", password).commit()
+    }
+
+    fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Lets the main looper run (its clock moving on) while the requests on other threads answer. */
+    fun waitUntil(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The fragment shown by the activity's root navigation host. */
+    fun MainActivity.screen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** The texts of the visible text views under a view. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
