@@ -3,18 +3,24 @@ package sk.calderen.starbet24
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import sk.calderen.starbet24.ui.main.MainFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +31,13 @@ class StartTest : AppTest() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun MainActivity.header(): TextView = findViewById(R.id.balance)
+    private fun MainActivity.header(): String? = findViewById<TextView?>(R.id.balance)?.text?.toString()
 
     @Test
     fun startWithoutStoredLoginReachesHomeLoggedOut() {
         val activity = launch().get()
         waitUntil("the main screen") { activity.screen() is MainFragment }
-        waitUntil("the header") { activity.header().text.toString() == context.getString(R.string.login) }
+        waitUntil("the header") { activity.header() == context.getString(R.string.login) }
         assertFalse(context.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("logged", false))
     }
 
@@ -40,7 +46,7 @@ class StartTest : AppTest() {
         storeLogin("4367612345678", "Test1234")
         val activity = launch().get()
         waitUntil("the main screen") { activity.screen() is MainFragment }
-        waitUntil("the balance in the header") { activity.header().text.toString() == "125,50" }
+        waitUntil("the balance in the header") { activity.header() == "125,50" }
         assertTrue(context.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("logged", false))
     }
 
@@ -53,7 +59,7 @@ class StartTest : AppTest() {
         val prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE)
         assertFalse(prefs.getBoolean("logged", true))
         assertEquals("", prefs.getString("phone", ""))
-        waitUntil("the header") { activity.header().text.toString() == context.getString(R.string.login) }
+        waitUntil("the header") { activity.header() == context.getString(R.string.login) }
     }
 
     @Test
@@ -63,5 +69,45 @@ class StartTest : AppTest() {
         waitUntil("the live games") { activity.findViewById<RecyclerView?>(R.id.liveGamesList)?.adapter?.itemCount ?: 0 > 0 }
         val texts = visibleTexts(activity.findViewById<View>(R.id.main_layout))
         println("HOME: $texts")
+    }
+
+    @Test
+    fun unreadMessageShowsOnceAndIsMarkedReadOnOk() {
+        storeLogin("4367612345678", "Test1234")
+        val activity = launch().get()
+        waitUntil("the message dialog", 90000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Willkommen", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("the message read on the server") {
+            server.user("4367612345678")!!.getAsJsonArray("messages")[0].asJsonObject.get("read").asBoolean
+        }
+        waitUntil("the dialog closed") { !dialog.isShowing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        waitUntil("another poll") { true }
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun networkBannerFollowsConnectivity() {
+        val activity = launch().get()
+        val banner = activity.findViewById<View>(R.id.network_notification)
+        waitUntil("the banner hidden") { banner.visibility == View.GONE }
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        waitUntil("the banner shown") { banner.visibility == View.VISIBLE }
+        connectivity.setActiveNetworkInfo(network)
+        waitUntil("the banner hidden again") { banner.visibility == View.GONE }
+    }
+
+    @Test
+    fun headerBalanceFollowsTheServer() {
+        storeLogin("4367612345678", "Test1234")
+        val activity = launch().get()
+        waitUntil("the balance in the header") { activity.header() == "125,50" }
+        server.setBalance("4367612345678", 99.0)
+        waitUntil("the new balance in the header") { activity.header() == "99,00" }
     }
 }
