@@ -5,6 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -30,7 +31,10 @@ class LauncherScenario : AppTest() {
         storeLogin(System.getProperty("launcher.phone", "4367612345678"), System.getProperty("launcher.password", "Test1234"))
         val activity = launch().get()
         waitUntil("the main screen") { activity.screen() is MainFragment }
-        waitUntil("the home screen's games", 20000) { visibleTexts(activity.window.decorView).size > 10 }
+        waitUntil("the home screen's games", 30000) {
+            listOf(R.id.highlightsGamesList, R.id.liveGamesList, R.id.todayGamesList)
+                .all { activity.findViewById<RecyclerView?>(it)?.adapter?.itemCount ?: 0 > 0 }
+        }
         val main = activity.screen() as MainFragment
         val inner = main.childFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment
         println("LAUNCHER: destination ${activity.resources.getResourceEntryName(R.id.mainFragment)} > " +

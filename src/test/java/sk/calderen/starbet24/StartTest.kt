@@ -110,4 +110,29 @@ class StartTest : AppTest() {
         server.setBalance("4367612345678", 99.0)
         waitUntil("the new balance in the header") { activity.header() == "99,00" }
     }
+
+    @Test
+    fun cashbackBannerShowsAfterLoginUntilClosed() {
+        storeLogin("4369912345678", "Geheim99")
+        val activity = launch().get()
+        val banner = { activity.findViewById<View?>(R.id.cashbackNotification) }
+        waitUntil("the cashback banner") { banner()?.visibility == View.VISIBLE }
+        assertTrue(activity.findViewById<TextView>(R.id.notificationText).text.contains("5,00"))
+        activity.findViewById<View>(R.id.closeCashBackPopup).performClick()
+        assertEquals(View.GONE, banner()!!.visibility)
+        assertFalse(context.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("hasCashBackBonus", true))
+    }
+
+    @Test
+    fun lostSessionIsRenewedWithTheStoredLogin() {
+        storeLogin("4367612345678", "Test1234")
+        val controller = launch()
+        waitUntil("the balance in the header") { controller.get().header() == "125,50" }
+        // The session cookie is gone (as after the server forgot the session): the session check
+        // on resume logs in again with the stored login.
+        context.getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("langCookie", "").commit()
+        controller.pause().resume()
+        server.setBalance("4367612345678", 7.5)
+        waitUntil("the balance of the new session") { controller.get().header() == "7,50" }
+    }
 }
