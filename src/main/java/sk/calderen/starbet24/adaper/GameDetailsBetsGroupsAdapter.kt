@@ -130,8 +130,8 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                 betLayout.setBetNameVisibility(View.VISIBLE)
                 // The group name is stripped from the front of each bet name. A bet name shorter
                 // than betName throws here.
-                betLayout.betName =
-                    betGroup.bets!![b].bn.substring(betGroup.betName.length).trim()
+                betLayout.setBetName(
+                    betGroup.bets!![b].bn.substring(betGroup.betName.length).trim())
             } else {
                 if (betGroup.bets!!.size == 1)
                     holder.binding.betType.text = betGroup.bets!![b].bn
@@ -146,7 +146,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
             var l: LinearLayout? = LinearLayout(context)
             for (i in 0 until (betGroup.bets!![b].tips!!.size)) {
                 tipButtons.add(TipButton(context))
-                tipButtons[i].isLocked = false
+                tipButtons[i].setLocked(false)
                 tipButtons[i].isEnabled = true
                 if (betGroup.bets!!.size > 1) {
                     tipButtons[i].setBottomBorderVisibility(View.VISIBLE)
@@ -195,11 +195,11 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                 l!!.addView(tipButtons[i])
                 // A stored format of 0 shows the display odd. Any other value shows a fraction
                 // from rationalApprox, which must not return null.
-                tipButtons[i].tipValue = if (pref.getInt(
+                tipButtons[i].setTipValue(if (pref.getInt(
                         "format",
                         0
                     ) == 0
-                ) betGroup.bets!![b].tips!![i].displayOdd else Utils.rationalApprox(betGroup.bets!![b].tips!![i].od)!!
+                ) betGroup.bets!![b].tips!![i].displayOdd else Utils.rationalApprox(betGroup.bets!![b].tips!![i].od)!!)
                 tipButtons[i].setLabelValue(
                     if (betGroup.bets!![b].tips!![i].sn
                             .equals("-", ignoreCase = true)
@@ -240,7 +240,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                     tipButtons[i].background = context.getDrawable(R.drawable.tip_selector_straight)
 
                 if (!betGroup.bets!![b].tips!![i].ac) {
-                    tipButtons[i].isLocked = true
+                    tipButtons[i].setLocked(true)
                     tipButtons[i].isEnabled = false
                 }
                 // An active tip with mst below 1 stays unlocked but is grayed out and disabled.
@@ -253,7 +253,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                 if (betGroup.bets!![b].tips!![i].id == 0) {
                     tipButtons[i].background = context.getDrawable(R.drawable.card_bg_white)
                     tipButtons[i].isEnabled = false
-                    tipButtons[i].isLocked = false
+                    tipButtons[i].setLocked(false)
                 }
                 // A row is attached when it fills up, or at the last tip when the row is only
                 // partly filled.

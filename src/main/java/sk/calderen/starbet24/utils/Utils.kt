@@ -2,6 +2,7 @@ package sk.calderen.starbet24.utils
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.res.Resources
 import android.net.ConnectivityManager
 
 object Utils {
@@ -34,6 +35,9 @@ object Utils {
         }
         return "${best.first}/${best.second}"
     }
+
+    /** Density-independent pixels as whole pixels of the screen, e.g. 1 dp is 3 px at 480 dpi. */
+    fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
     /**
      * Keeps the login's cashback state in the "login" preferences, where MainFragment reads it to

@@ -28,6 +28,7 @@ import sk.calderen.mineguard.utils.Resource
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.adaper.BetslipAdapter
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.SystemsAdapter
 import sk.calderen.starbet24.data.model.GameFooter
 import sk.calderen.starbet24.data.model.GameItemFooter
@@ -458,7 +459,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
             String.format(getString(R.string.place_bet), currentStake)
 
         if (data.currentTicketType == 1) {
-            setSystem(data.possibleSystems, data.selectedSystems)
+            setSystem(data.possibleSystems!!, data.selectedSystems!!)
             binding.systemGridView.visibility = View.VISIBLE
         }
         else {
@@ -510,7 +511,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
      */
     private fun showBets(inputList: List<InputList>?, type: Int) {
 
-        val list = ArrayList<Any>()
+        val list = ArrayList<Equatable>()
         // Bank ticks are shown only on system tickets (type 1).
         val showTick = type == 1
         val count = inputList!!.size
@@ -539,7 +540,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
         if(!CurrentObject.isNetwork) {
             return
         }
-        viewModel.tipBasketData.observe(viewLifecycleOwner) {
+        viewModel.getTipBasketData().observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {

@@ -41,7 +41,7 @@ class AlarmFragment : Hilt_AlarmFragment() {
         override fun run() {
             // Throws if this fragment is not hosted inside a GameFragment.
             val gameFragment = parentFragment as GameFragment
-            if (gameFragment.isLoaded()) {
+            if (gameFragment.isLoaded) {
                 mainHandler.postDelayed(this, 1000L)
             }
         }

@@ -43,7 +43,7 @@ class LeagueFragment : Hilt_LeagueFragment() {
     private val updateGame = object : Runnable {
         override fun run() {
             val gameFragment = parentFragment as GameFragment
-            if (gameFragment.isLoaded()) {
+            if (gameFragment.isLoaded) {
                 getTable()
             }
             mainHandler.postDelayed(this, 60000L)

@@ -1,0 +1,157 @@
+package sk.calderen.starbet24
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sk.calderen.starbet24.adaper.SystemsAdapter
+import sk.calderen.starbet24.ui.betslip.BetslipRootFragmentDirections
+import sk.calderen.starbet24.ui.betslip.NumpadFragment
+import sk.calderen.starbet24.ui.main.NewTermsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+@RunWith(RobolectricTestRunner::class)
+class BetslipTest : BettingTest() {
+
+    private fun click(v: View, vararg ids: Int) = ids.forEach { v.findViewById<View>(it).performClick() }
+
+    private fun MainActivity.loggedInWithTips(phone: String, password: String, tips: Int): View {
+        storeLogin(phone, password)
+        for (row in 0 until tips) tipOnHome(R.id.highlightsGamesList, row)
+        waitUntil("$tips tips") { badge == tips }
+        val v = betslip().requireView()
+        waitUntil("the betslip's tips") { text(v, R.id.cntTips) == "$tips" }
+        return v
+    }
+
+    /** Taps the system "k/n" box of the betslip's grid. */
+    private fun system(v: View, k: Int) {
+        val grid = v.findViewById<GridView>(R.id.systemGrid)
+        val adapter = grid.adapter as SystemsAdapter
+        val row = adapter.getView((0 until adapter.count).first { adapter.getItem(it) == k }, null, grid)
+        (row.tag as SystemsAdapter.ViewHolder).checkbox.performClick()
+    }
+
+    private fun placeBet(v: View) {
+        v.findViewById<View>(R.id.placeBet).performClick()
+        dialog("the confirmation") { it.getButton(DialogInterface.BUTTON_POSITIVE)?.text.toString() == "Yes" }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun tipsFromAGameListAndFromTheOddsTabMoveTheBadge() {
+        val a = launch().get()
+        a.tipOnHome(R.id.highlightsGamesList, 0)
+        waitUntil("the badge at 1") { a.badge == 1 }
+        a.tipOnHome(R.id.highlightsGamesList, 0)
+        waitUntil("the badge gone") { a.badge == 0 }
+        val odds = a.openGame(R.id.liveGamesList).page(0).requireView()
+        waitUntil("the tip buttons") { tipButtons(odds).isNotEmpty() }
+        tipButtons(odds)[0].performClick()
+        waitUntil("the badge at 1 again") { a.badge == 1 }
+    }
+
+    @Test
+    fun editTheBetslipStakeTypeSystemBankerRemoveNumpadAndClear() {
+        val a = launch().get()
+        var v = a.loggedInWithTips("4367612345678", "Test1234", 3)
+        click(v, R.id.b20e)
+        waitUntil("stake 20") { text(v, R.id.stake) == "20,00" }
+        click(v, R.id.system)
+        waitUntil("system 2/3: three bets") { text(v, R.id.cntBets) == "3" && v.findViewById<View>(R.id.systemGridView).isShown }
+        val games = v.findViewById<RecyclerView>(R.id.recyclerBets)
+        games.row(0).findViewById<View>(R.id.bank).performClick()
+        waitUntil("a banker: two bets") { text(v, R.id.cntBets) == "2" }
+        click(v, R.id.single)
+        waitUntil("singles: three bets") { text(v, R.id.cntBets) == "3" }
+        games.row(1).findViewById<View>(R.id.delete).performClick()
+        waitUntil("one tip removed") { text(v, R.id.cntTips) == "2" && a.badge == 2 }
+        a.betslipRoot()!!.findNavController().navigate(BetslipRootFragmentDirections.actionBetslipRootFragmentToNumpadFragment())
+        waitUntil("the numpad") { a.betslipHost()!!.childFragmentManager.fragments.any { it is NumpadFragment && it.isResumed } }
+        val numpad = a.betslipHost()!!.childFragmentManager.fragments.first { it is NumpadFragment }.requireView()
+        click(numpad, R.id.b2, R.id.b5, R.id.bSave)
+        waitUntil("the stake from the numpad") { a.betslipRoot()?.view?.let { text(it, R.id.stake) } == "25,00" }
+        v = a.betslipRoot()!!.requireView()
+        click(v, R.id.clear)
+        dialog("the clear question").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the empty betslip") { v.findViewById<View>(R.id.emptyMsg).isShown && a.badge == 0 }
+    }
+
+    @Test
+    fun placeABetAndReuseTheBetslip() {
+        val a = launch().get()
+        val v = a.loggedInWithTips("4367612345678", "Test1234", 1)
+        click(v, R.id.b10e)
+        waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
+        server.setOdd(500511, 2.7) // accepted: auto accept is on unless switched off
+        placeBet(v)
+        dialog("the success question") { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() == "Success" }
+            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val user = server.user("4367612345678")!!
+        assertEquals(115.5, user.get("balance").asDouble, 0.001)
+        val ticket = user.getAsJsonArray("tickets").single().asJsonObject
+        assertEquals(listOf(10.0, 2.7), listOf(ticket.get("stake").asDouble, ticket.getAsJsonArray("tips")[0].asJsonObject.get("odd").asDouble))
+        assertTrue(ticket.get("autoAccept").asBoolean)
+        waitUntil("the header balance") { a.findViewById<TextView>(R.id.balance).text.toString() == "115,50" }
+        assertEquals("1", text(v, R.id.cntTips))
+    }
+
+    @Test
+    fun placingIsRefusedWithoutAcceptedTermsAndForTooLittleBalance() {
+        val a = launch().get()
+        val v = a.loggedInWithTips("4369912345678", "Geheim99", 1) // balance 12,50, terms not accepted
+        click(v, R.id.b10e)
+        waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
+        placeBet(v)
+        dialog("the terms error") { "accept the new terms" in it.findViewById<TextView>(android.R.id.message)!!.text }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the new terms") { a.betslipHost()!!.navController.currentDestination?.id == R.id.newTermsFragment }
+        val terms = a.betslipHost()!!.childFragmentManager.fragments.first { it is NewTermsFragment }.requireView()
+        terms.findViewById<View>(R.id.login).performClick()
+        waitUntil("the terms accepted") { server.user("4369912345678")!!.get("acceptedTerms").asBoolean && a.betslipRoot()?.isResumed == true }
+        server.setBalance("4369912345678", 5.0)
+        a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.homeFragment // a refused bet leaves the button off
+        placeBet(a.betslip().requireView())
+        dialog("the balance error") { it.findViewById<TextView>(android.R.id.message)!!.text.trim() == "Insufficient funds" }
+        assertEquals(5.0, server.user("4369912345678")!!.get("balance").asDouble, 0.001)
+        assertFalse(server.user("4369912345678")!!.has("tickets"))
+    }
+
+    @Test
+    fun stakeInputKeepsTwoDecimalsAndIsCheckedAgainstTheBalance() {
+        val a = launch().get()
+        val v = a.loggedInWithTips("4367612345678", "Test1234", 1)
+        click(v, R.id.stakeView, R.id.b1, R.id.b2, R.id.bPeriod, R.id.b5, R.id.b5, R.id.b5)
+        assertEquals("12,55", text(v, R.id.stake))
+        click(v, R.id.bSave)
+        waitUntil("stake 12,55") { text(v, R.id.stake) == "12,55" && !v.findViewById<View>(R.id.numpad).isShown }
+        click(v, R.id.stakeView, R.id.b2, R.id.b0, R.id.b0, R.id.bSave) // 200 is more than the balance of 125,50
+        idle()
+        waitUntil("the stake kept") { text(v, R.id.stake) == "12,55" }
+    }
+
+    @Test
+    fun systemsAndBankersSetTheBetsOddsAndWin() {
+        val a = launch().get()
+        val v = a.loggedInWithTips("4367612345678", "Test1234", 3) // odds 2,60 1,95 1,75, stake 5,00
+        fun shows(bets: String, odd: String, win: String) =
+            waitUntil("$bets bets, odd $odd, win $win") { listOf(text(v, R.id.cntBets), text(v, R.id.totalOdds), text(v, R.id.maxWin)) == listOf(bets, odd, win) }
+        shows("1", "8,87", "€44,36")
+        click(v, R.id.single)
+        shows("3", "6,30", "€10,50")
+        click(v, R.id.system)
+        shows("3", "13,03", "€21,72") // 2/3: 5,07 + 4,55 + 3,41
+        system(v, 2)
+        waitUntil("the last system kept") { text(v, R.id.cntBets) == "3" } // refused: one system must stay
+        v.findViewById<RecyclerView>(R.id.recyclerBets).row(0).findViewById<View>(R.id.bank).performClick()
+        shows("2", "9,62", "€24,05") // banker 2,60 with 1,95 or 1,75
+        assertEquals(listOf(2), (v.findViewById<GridView>(R.id.systemGrid).adapter as SystemsAdapter).let { ad -> (0 until ad.count).map { ad.getItem(it) } })
+    }
+}
