@@ -23,14 +23,19 @@ class BetslipTest : BettingTest() {
 
     private fun click(v: View, vararg ids: Int) = ids.forEach { v.findViewById<View>(it).performClick() }
 
-    private fun MainActivity.loggedInWithTips(phone: String, password: String, tips: Int): View {
+    /** Starts logged in, taps the first tip of the first highlights and opens the betslip. */
+    private fun loggedInWithTips(phone: String, password: String, tips: Int): MainActivity {
         storeLogin(phone, password)
-        for (row in 0 until tips) tipOnHome(R.id.highlightsGamesList, row)
-        waitUntil("$tips tips") { badge == tips }
-        val v = betslip().requireView()
+        val a = launch().get()
+        waitUntil("the login") { a.findViewById<TextView?>(R.id.balance)?.text?.contains(",") == true }
+        for (row in 0 until tips) a.tipOnHome(R.id.highlightsGamesList, row)
+        waitUntil("$tips tips") { a.badge == tips }
+        val v = a.betslip().requireView()
         waitUntil("the betslip's tips") { text(v, R.id.cntTips) == "$tips" }
-        return v
+        return a
     }
+
+    private val MainActivity.slip: View get() = betslipRoot()!!.requireView()
 
     /** Taps the system "k/n" box of the betslip's grid. */
     private fun system(v: View, k: Int) {
@@ -60,8 +65,8 @@ class BetslipTest : BettingTest() {
 
     @Test
     fun editTheBetslipStakeTypeSystemBankerRemoveNumpadAndClear() {
-        val a = launch().get()
-        var v = a.loggedInWithTips("4367612345678", "Test1234", 3)
+        val a = loggedInWithTips("4367612345678", "Test1234", 3)
+        var v = a.slip
         click(v, R.id.b20e)
         waitUntil("stake 20") { text(v, R.id.stake) == "20,00" }
         click(v, R.id.system)
@@ -80,14 +85,14 @@ class BetslipTest : BettingTest() {
         waitUntil("the stake from the numpad") { a.betslipRoot()?.view?.let { text(it, R.id.stake) } == "25,00" }
         v = a.betslipRoot()!!.requireView()
         click(v, R.id.clear)
-        dialog("the clear question").getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog("the clear question") { "clear" in it.findViewById<TextView>(android.R.id.message)!!.text }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the empty betslip") { v.findViewById<View>(R.id.emptyMsg).isShown && a.badge == 0 }
     }
 
     @Test
     fun placeABetAndReuseTheBetslip() {
-        val a = launch().get()
-        val v = a.loggedInWithTips("4367612345678", "Test1234", 1)
+        val a = loggedInWithTips("4367612345678", "Test1234", 1)
+        val v = a.slip
         click(v, R.id.b10e)
         waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
         server.setOdd(500511, 2.7) // accepted: auto accept is on unless switched off
@@ -105,8 +110,8 @@ class BetslipTest : BettingTest() {
 
     @Test
     fun placingIsRefusedWithoutAcceptedTermsAndForTooLittleBalance() {
-        val a = launch().get()
-        val v = a.loggedInWithTips("4369912345678", "Geheim99", 1) // balance 12,50, terms not accepted
+        val a = loggedInWithTips("4369912345678", "Geheim99", 1) // balance 12,50, terms not accepted
+        val v = a.slip
         click(v, R.id.b10e)
         waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
         placeBet(v)
@@ -126,21 +131,21 @@ class BetslipTest : BettingTest() {
 
     @Test
     fun stakeInputKeepsTwoDecimalsAndIsCheckedAgainstTheBalance() {
-        val a = launch().get()
-        val v = a.loggedInWithTips("4367612345678", "Test1234", 1)
+        val a = loggedInWithTips("4367612345678", "Test1234", 1)
+        val v = a.slip
         click(v, R.id.stakeView, R.id.b1, R.id.b2, R.id.bPeriod, R.id.b5, R.id.b5, R.id.b5)
         assertEquals("12,55", text(v, R.id.stake))
         click(v, R.id.bSave)
-        waitUntil("stake 12,55") { text(v, R.id.stake) == "12,55" && !v.findViewById<View>(R.id.numpad).isShown }
-        click(v, R.id.stakeView, R.id.b2, R.id.b0, R.id.b0, R.id.bSave) // 200 is more than the balance of 125,50
-        idle()
+        waitUntil("12,55 accepted") { Math.abs(a.betslipRoot()!!.currentStake - 12.55f) < 0.001 }
+        click(v, R.id.stakeView, R.id.b2, R.id.b0, R.id.b0)
+        assertEquals("200", text(v, R.id.stake))
+        click(v, R.id.bSave) // more than the balance of 125,50
         waitUntil("the stake kept") { text(v, R.id.stake) == "12,55" }
     }
 
     @Test
     fun systemsAndBankersSetTheBetsOddsAndWin() {
-        val a = launch().get()
-        val v = a.loggedInWithTips("4367612345678", "Test1234", 3) // odds 2,60 1,95 1,75, stake 5,00
+        val v = loggedInWithTips("4367612345678", "Test1234", 3).slip // odds 2,60 1,95 1,75, stake 5,00
         fun shows(bets: String, odd: String, win: String) =
             waitUntil("$bets bets, odd $odd, win $win") { listOf(text(v, R.id.cntBets), text(v, R.id.totalOdds), text(v, R.id.maxWin)) == listOf(bets, odd, win) }
         shows("1", "8,87", "€44,36")

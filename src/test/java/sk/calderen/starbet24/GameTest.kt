@@ -13,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sk.calderen.starbet24.ui.game.AlarmFragment
 import sk.calderen.starbet24.ui.game.GameFragment
 import sk.calderen.starbet24.ui.game.LeagueFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
+// The alarm receiver's clock is Robolectric's once its package is instrumented.
+@Config(instrumentedPackages = ["sk.calderen.starbet24.service"])
 @RunWith(RobolectricTestRunner::class)
 class GameTest : BettingTest() {
 
