@@ -2,6 +2,7 @@ package sk.calderen.starbet24
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Checkable
 import android.widget.GridView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.calderen.starbet24.adaper.SystemsAdapter
+import sk.calderen.starbet24.ui.betslip.BetslipFragment
 import sk.calderen.starbet24.ui.betslip.BetslipRootFragmentDirections
 import sk.calderen.starbet24.ui.betslip.NumpadFragment
 import sk.calderen.starbet24.ui.main.NewTermsFragment
@@ -28,8 +30,10 @@ class BetslipTest : BettingTest() {
         storeLogin(phone, password)
         val a = launch().get()
         waitUntil("the login") { a.findViewById<TextView?>(R.id.balance)?.text?.contains(",") == true }
-        for (row in 0 until tips) a.tipOnHome(R.id.highlightsGamesList, row)
-        waitUntil("$tips tips") { a.badge == tips }
+        for (row in 0 until tips) {
+            a.tipOnHome(R.id.highlightsGamesList, row)
+            waitUntil("${row + 1} tips") { a.badge == row + 1 }
+        }
         val v = a.betslip().requireView()
         waitUntil("the betslip's tips") { text(v, R.id.cntTips) == "$tips" }
         return a
@@ -54,7 +58,9 @@ class BetslipTest : BettingTest() {
     fun tipsFromAGameListAndFromTheOddsTabMoveTheBadge() {
         val a = launch().get()
         a.tipOnHome(R.id.highlightsGamesList, 0)
-        waitUntil("the badge at 1") { a.badge == 1 }
+        waitUntil("the badge at 1 and the tip shown selected") {
+            a.badge == 1 && (a.list(R.id.highlightsGamesList, 1).row(0).findViewById<View>(R.id.tip1Button) as Checkable).isChecked
+        }
         a.tipOnHome(R.id.highlightsGamesList, 0)
         waitUntil("the badge gone") { a.badge == 0 }
         val odds = a.openGame(R.id.liveGamesList).page(0).requireView()
@@ -123,6 +129,7 @@ class BetslipTest : BettingTest() {
         waitUntil("the terms accepted") { server.user("4369912345678")!!.get("acceptedTerms").asBoolean && a.betslipRoot()?.isResumed == true }
         server.setBalance("4369912345678", 5.0)
         a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.homeFragment // a refused bet leaves the button off
+        waitUntil("the home screen") { a.tab() !is BetslipFragment }
         placeBet(a.betslip().requireView())
         dialog("the balance error") { it.findViewById<TextView>(android.R.id.message)!!.text.trim() == "Insufficient funds" }
         assertEquals(5.0, server.user("4369912345678")!!.get("balance").asDouble, 0.001)

@@ -21,6 +21,7 @@ import sk.calderen.starbet24.ui.game.GameFragment
 import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.ui.views.TipButton
 import sk.calderen.starbet24.utils.CurrentObject
+import sk.calderen.starbet24.utils.GlobalVariablesHome
 import sk.calderen.starbet24.utils.User
 
 /** Helpers for the game and betslip screens, reached as a user reaches them from the home screen. */
@@ -32,6 +33,10 @@ abstract class BettingTest : AppTest() {
         User.alarms.clear()
         CurrentObject.currentTips.clear()
         CurrentObject.currentGamesWithTips.clear()
+        // As in a new process: the home lists start with new adapters.
+        GlobalVariablesHome.recyclerViewStateHighlightsGames = null
+        GlobalVariablesHome.recyclerViewStateLiveGames = null
+        GlobalVariablesHome.recyclerViewStateTodayGames = null
     }
 
     /** The screen shown by the bottom navigation's host inside MainFragment. */
