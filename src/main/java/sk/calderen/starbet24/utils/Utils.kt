@@ -3,6 +3,7 @@ package sk.calderen.starbet24.utils
 import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
+import java.security.MessageDigest
 
 object Utils {
 
@@ -45,4 +46,17 @@ object Utils {
             .putString("cashBackAmount", cashBackAmount ?: "0")
             .commit()
     }
+
+    /** The app's id and key at the sports API; the id asks for a request code (salt). */
+    const val appId = "mobile-android"
+    const val appKey = "5f0c8e2a9b7d4613"
+
+    /** The request verification code: the SHA-256 (hex) of the salt, the app id and the app key. */
+    fun getRVC(salt: String?, appId: String, appKey: String): String = sha256(salt + appId + appKey)
+
+    /** The client's request verification code: the SHA-256 (hex) of the client code and the salt. */
+    fun getCRVC(clientCodeAndSalt: String): String = sha256(clientCodeAndSalt)
+
+    private fun sha256(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -118,6 +118,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
                 LOADING -> {
                 }
+                else -> {}
             }
         }
     }
@@ -141,11 +142,12 @@ class LoginFragment : Hilt_LoginFragment() {
                             .show()
                     }
                 }
+                else -> {}
             }
         }
     }
 
-    private fun login(token: String?) {
+    private fun login(token: String) {
         if (!CurrentObject.isNetwork) {
             return
         }
@@ -197,6 +199,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
                 LOADING -> binding.preloader.visibility = View.VISIBLE
 
+                else -> {}
             }
         }
     }
@@ -234,7 +237,7 @@ class LoginFragment : Hilt_LoginFragment() {
     }
 
     private fun getClientCode(){
-        val clientCode = viewModel.clientCode
+        val clientCode = viewModel.getClientCode()
         clientCode.observe(viewLifecycleOwner) {
             when (it?.status) {
                 SUCCESS -> {
@@ -246,6 +249,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 LOADING -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -265,6 +269,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 LOADING -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -318,13 +323,15 @@ class LoginFragment : Hilt_LoginFragment() {
                         showErrorNotification(it.message)
                     }
                 }
+                else -> {}
             }
         }
     }
 
     private fun showPreviousScreen(showTerms: Boolean = false) {
+        val navController = findNavController()
         requireActivity().onBackPressed()
         if (showTerms)
-            findNavController().navigate(R.id.newTermsFragment)
+            navController.navigate(R.id.newTermsFragment)
     }
 }

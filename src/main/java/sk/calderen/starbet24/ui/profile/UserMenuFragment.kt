@@ -91,12 +91,12 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
     }
 
     private fun fillUserInfo() {
-        binding.username.text = User.getRegistrationData().phone
-        binding.balance.text = User.getBalance()
+        binding.username.text = User.registrationData.phone
+        binding.balance.text = User.balance
         // Fills in the cached balance from User first, then asks the server for a fresh one.
         showBalance()
-        binding.myBets.text = String.format(getString(R.string.my_bets_count, User.getMyBets()))
-        binding.betslip.text = String.format(getString(R.string.betslip_count, User.getBetslip()))
+        binding.myBets.text = String.format(getString(R.string.my_bets_count, User.myBets))
+        binding.betslip.text = String.format(getString(R.string.betslip_count, User.betslip))
     }
 
     private fun showBalance() {
@@ -110,8 +110,8 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
         rotate.duration = 1200
         rotate.repeatCount = Animation.INFINITE
         binding.updateBalance.startAnimation(rotate)
-        val params = HashMap<String, String?>()
-        params["token"] = User.getToken()
+        val params = HashMap<String, String>()
+        params["token"] = User.token
         val data = viewModel.getCurrentSaldo(params)
         // Each call observes a new LiveData tied to the view lifecycle, so results arriving after
         // the view is destroyed are not delivered.
@@ -146,8 +146,8 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
     }
 
     private fun logout() {
-        val params = HashMap<String, String?>()
-        params["token"] = User.getToken()
+        val params = HashMap<String, String>()
+        params["token"] = User.token
         val data = viewModel.logout(params)
         data.observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
@@ -160,9 +160,9 @@ class UserMenuFragment : Hilt_UserMenuFragment() {
                                 // shown.
                                 clearCookies()
 
-                                User.setBetslip(0)
-                                User.setMyBets(0)
-                                User.setRegistrationBonus(0.0)
+                                User.betslip = 0
+                                User.myBets = 0
+                                User.registrationBonus = 0.0
                                 CurrentObject.currentTips.clear()
                                 CurrentObject.currentGamesWithTips.clear()
                                 // The logged-out flag is saved before setLang, so it is already
