@@ -267,7 +267,7 @@ class TicketDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val tip = differ.currentList.get(position) as TTip
 
             (holder as VHItem).binding.tipName.text = tip.tipText
-            holder.binding.tipValue.text = tip.getFormatedOdd().toString()
+            holder.binding.tipValue.text = tip.formatedOdd.toString()
 
             // State 1 is green, state 2 is red, and anything else is black. Colors are set on
             // every bind because views are recycled.

@@ -45,4 +45,7 @@ object Utils {
             .putString("cashBackAmount", cashBackAmount ?: "0")
             .commit()
     }
+
+    /** An amount as typed: up to seven digits with at most two decimals after a point, e.g. "1500.25". */
+    fun isDecimal(str: String?): Boolean = str != null && Regex("^\\d{0,7}(\\.\\d{1,2})?$").matches(str)
 }

@@ -45,6 +45,6 @@ data class TGame (
 	@SerializedName("formatedOdd")
 	val formatedOdd: String = "",
 	@SerializedName("liveResult")
-	val LiveResult: String? = ""
+	val liveResult: String? = ""
 
 ): Equatable

@@ -55,7 +55,7 @@ data class TTip(
     @SerializedName("FormatedOdd")
     val formatedOdd: String = "",
     @SerializedName("LiveResult")
-    val LiveResult: String? ="",
+    val liveResult: String? ="",
     @SerializedName("CashoutAmount")
     val cashoutAmount: Double,
     @SerializedName("CashoutAvailable")

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.TicketDetailsAdapter
 import sk.calderen.starbet24.data.model.GameFooter
 import sk.calderen.starbet24.data.model.TGame
@@ -271,7 +272,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                 }
             }
             // Each game is followed by its tips and a footer; the trailing footer is dropped
-            val finalList = ArrayList<Any>()
+            val finalList = ArrayList<Equatable>()
             for (code in games) {
                 finalList.add(code)
                 // Each tip has one gameID and the games are distinct by gameID, so every tip

@@ -47,7 +47,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
         // other host makes these casts throw ClassCastException.
         val mainFragment = (parentFragment as NavHostFragment).parentFragment as MainFragment
         mainFragment.highlightSportMenu()
-        CurrentObject.setSportSourceIdForSports(1)
+        CurrentObject.sportSourceIdForSports = 1
 
         val bundle = bundleOf(
             "countryId" to 2020000000, //Today
@@ -74,7 +74,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
     fun showHighlights() {
         val mainFragment = (parentFragment as NavHostFragment).parentFragment as MainFragment
         mainFragment.highlightSportMenu()
-        CurrentObject.setSportSourceIdForSports(1)
+        CurrentObject.sportSourceIdForSports = 1
         val bundle = bundleOf(
             "countryId" to 2030000000 , //Highlights
             "leagueId" to 0,
@@ -117,8 +117,8 @@ class TicketsFragment : Hilt_TicketsFragment() {
         val mainFragment = (parentFragment as NavHostFragment).parentFragment as MainFragment
         mainFragment.highlightSportMenu()
         // The sport id set here and the sportId in the bundle are both 2, so change them together.
-        CurrentObject.setSportIdForSports(2)
-        CurrentObject.setSportSourceIdForSports(1)
+        CurrentObject.sportIdForSports = 2
+        CurrentObject.sportSourceIdForSports = 1
 
         // Create the bundle for passing arguments
         val bundle = bundleOf(
@@ -155,7 +155,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
     override fun onResume() {
         super.onResume()
         //Reset fragment mode back to 0 default.
-        CurrentObject.setFragmentMode(0)
+        CurrentObject.fragmentMode = 0
         //Get Balance
         getBalance()
     }

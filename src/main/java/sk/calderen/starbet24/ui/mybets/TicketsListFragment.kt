@@ -527,7 +527,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
             binding.emptyMsg.visibility = View.VISIBLE
         } else
             showTicketsList()
-        CurrentObject.setFragmentMode(0)
+        CurrentObject.fragmentMode = 0
     }
 
 

@@ -53,7 +53,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
         numberFormat = NumberFormat.getInstance(Locale.ENGLISH)
 
         // Shows the stored balance until setBalance delivers the server figure.
-        binding.balanceValue.setText(User.getBalance())
+        binding.balanceValue.setText(User.balance)
 
         // Ignore repeated taps within three seconds
         binding.withdraw.setOnClickListener {
@@ -114,7 +114,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
         if (!CurrentObject.isNetwork) {
             return
         }
-        viewModel.tax.observe(viewLifecycleOwner) {
+        viewModel.getTax().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> {
                     binding.preloader.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
             return
         }
         val params: HashMap<String, String> = HashMap()
-        params["token"] = User.getToken()
+        params["token"] = User.token
         // The raw typed text is sent, not the parsed number, so "100.5" goes out exactly as
         // entered.
         params["Amount"] = binding.withdrawEditText.text.toString()
@@ -240,7 +240,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
 
     private fun setBalance() {
         val params: HashMap<String, String> = HashMap()
-        params["token"] = User.getToken()
+        params["token"] = User.token
 
         val response = viewModel.getCurrentSaldo(params)
         response.observe(viewLifecycleOwner) {

@@ -1,0 +1,29 @@
+package sk.calderen.starbet24.utils
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Asks for the next page once the list is scrolled to its last item, unless a page is loading or
+ * the last page has come.
+ */
+abstract class PaginationScrollListener(private val layoutManager: LinearLayoutManager) :
+    RecyclerView.OnScrollListener() {
+
+    abstract fun isLastPage(): Boolean
+
+    abstract fun isLoading(): Boolean
+
+    abstract fun loadMoreItems()
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        if (!isLoading() && !isLastPage() && firstVisibleItemPosition >= 0
+            && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+            loadMoreItems()
+        }
+    }
+}
