@@ -307,6 +307,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                                 tickets.addAll(resourse.data!!.list!!)
                                 showTicketsList()
                                 this.offset += resourse.data!!.list!!.size
+                                isLoading = false
                             }
                         } else {
                             activity?.runOnUiThread {
@@ -481,6 +482,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                             for (t in resourse.data!!.ticketList!!) {
                                 for (i in 0 until newList.size) {
                                     if ((newList[i] as Ticket).ticketNumber == t.ticketNumber) {
+                                        newList[i] = (newList[i] as Ticket).copy() // a new object, so the list differ sees the change
                                         (newList[i] as Ticket).cashoutAvailable = t.cashoutAvailable
                                         (newList[i] as Ticket).cashedOut = t.cashedOut
                                         (newList[i] as Ticket).cashoutAmount = t.cashoutValue

@@ -1,0 +1,149 @@
+package sk.calderen.starbet24
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import sk.calderen.starbet24.ui.main.MainFragment
+
+/** My bets (the seed's tickets of 4367612345678: 22 since May 2021, the newest 24023, 24022, 24021 open) and the account history. */
+@RunWith(RobolectricTestRunner::class)
+class MyBetsTest : AppTest() {
+
+    @Before
+    fun notificationsAllowed() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun startLoggedIn(): MainActivity {
+        storeLogin("4367612345678", "Test1234")
+        val activity = launch().get()
+        waitUntil("the main screen") { activity.screen() is MainFragment }
+        return activity
+    }
+
+    /** My bets from the bottom menu, its list loaded. */
+    private fun openTickets(): Pair<MainActivity, RecyclerView> {
+        val activity = startLoggedIn()
+        activity.findViewById<View>(R.id.ticketsFragment).performClick()
+        waitUntil("the tickets") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount ?: 0 > 0 }
+        return activity to activity.findViewById(R.id.recyclerTickets)
+    }
+
+    /** The item's view, scrolled to. */
+    private fun RecyclerView.item(position: Int): View {
+        if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
+        waitUntil("item $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun RecyclerView.cashoutText(position: Int) = item(position).findViewById<TextView>(R.id.cashout).text.toString()
+
+    private fun confirm(message: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun balance() = server.user("4367612345678")!!.get("balance").asDouble
+
+    @Test
+    fun ticketsListPagesFiltersRefreshesOffersAndCashesOut() {
+        val (activity, list) = openTickets()
+        assertEquals("22", activity.findViewById<TextView>(R.id.ticketsCount).text.toString())
+        val portion = activity.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
+        portion.onItemClickListener.onItemClick(null, portion, 0, 0) // its first entry, 20
+        waitUntil("a page of 20") { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        waitUntil("the next page") { list.adapter!!.itemCount == 22 }
+
+        activity.findViewById<View>(R.id.open).performClick()
+        waitUntil("the open tickets") { list.adapter!!.itemCount == 3 }
+        assertEquals("Cash-out available €9,50", list.cashoutText(0))
+        server.setTipActive(500511, false)
+        waitUntil("the offer refreshed") { list.cashoutText(0) == context.getString(R.string.cashout_not_available) }
+
+        list.item(1).findViewById<View>(R.id.cashout).performClick()
+        confirm("Do you want to cash out this ticket for €5,70?")
+        waitUntil("the cash-out") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.cashout_success) }
+        assertEquals(131.2, balance(), 0.001)
+    }
+
+    @Test
+    fun ticketDetailsShowTipsAndResultsOpenAGameAndCashOut() {
+        val (activity, list) = openTickets()
+        list.item(1).performClick()
+        waitUntil("the tips and results of 24022") {
+            visibleTexts(activity.findViewById(R.id.nav_host_fragment)).containsAll(listOf("Wölfe Talheim - EC Bergtal", "2:0 (1 : 0 | 1 : 0)",
+                "1,50", "Real Montaña - Olympique Azur", "1,95", "Combi", "Open", "Cash-out available €5,70"))
+        }
+
+        val tips = activity.findViewById<RecyclerView>(R.id.list)
+        tips.item(0).performClick()
+        assertEquals(context.getString(R.string.game_is_finished), ShadowToast.getTextOfLatestToast())
+        val host = FragmentManager.findFragment<Fragment>(activity.findViewById(R.id.tickets_nav_host_fragment))
+            .childFragmentManager.findFragmentById(R.id.tickets_nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() { // the game screen, where not yet in the build
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        tips.item(3).performClick()
+        waitUntil("the game") { host.navController.currentDestination?.id == R.id.gameFragment }
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(5006, args.getInt("gameId"))
+        assertTrue(args.getBoolean("ticket"))
+
+        host.navController.navigateUp()
+        waitUntil("the ticket again") { activity.findViewById<TextView?>(R.id.cashout)?.text?.toString() == "Cash-out available €5,70" }
+        activity.findViewById<View>(R.id.cashout).performClick()
+        confirm("Do you want to cash out this ticket for €5,70?")
+        waitUntil("back on the list") { host.navController.currentDestination?.id == R.id.ticketsListFragment }
+        assertEquals(131.2, balance(), 0.001)
+    }
+
+    @Test
+    fun accountHistoryPagesThroughThePeriodsTransactions() {
+        val activity = startLoggedIn()
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.historyFragment)
+        waitUntil("a page of 20") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount == 20 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerTickets)
+        assertEquals(listOf("-10.0 €", "Stake"), visibleTexts(list.item(0)).filter { it == "Stake" || it.endsWith("€") }.sorted())
+        list.scrollToPosition(19)
+        waitUntil("the rest of the period: 22 stakes and 6 wins") { list.adapter!!.itemCount == 28 }
+    }
+
+    @Test
+    fun cashOutOnlyForOpenTicketsAtTheOfferShown() {
+        val (activity, list) = openTickets()
+        assertEquals(listOf(true, true, true) + List(19) { false }, (0 until 22).map {
+            list.item(it).findViewById<View>(R.id.cashout).visibility == View.VISIBLE
+        })
+        assertEquals(context.getString(R.string.cashout_not_available), list.cashoutText(2)) // its tip is suspended
+        list.item(2).findViewById<View>(R.id.cashout).performClick()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+
+        list.item(0).findViewById<View>(R.id.cashout).performClick()
+        server.setTipActive(500511, false)
+        confirm("Do you want to cash out this ticket for €9,50?")
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Cash-out is not available for this ticket" }
+        assertEquals(125.5, balance(), 0.001)
+        activity.findViewById<View>(R.id.open).performClick()
+        waitUntil("no offer left for 24023") { list.cashoutText(0) == context.getString(R.string.cashout_not_available) }
+    }
+}
