@@ -63,4 +63,6 @@ object Utils {
 
     private fun sha256(text: String): String =
         MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    /** An amount as typed: up to seven digits with at most two decimals after a point, e.g. "1500.25". */
+    fun isDecimal(str: String?): Boolean = str != null && Regex("^\\d{0,7}(\\.\\d{1,2})?$").matches(str)
 }
