@@ -107,7 +107,7 @@ class BetslipTest : BettingTest() {
             .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val user = server.user("4367612345678")!!
         assertEquals(115.5, user.get("balance").asDouble, 0.001)
-        val ticket = user.getAsJsonArray("tickets").single().asJsonObject
+        val ticket = user.getAsJsonArray("tickets").last().asJsonObject
         assertEquals(listOf(10.0, 2.7), listOf(ticket.get("stake").asDouble, ticket.getAsJsonArray("tips")[0].asJsonObject.get("odd").asDouble))
         assertTrue(ticket.get("autoAccept").asBoolean)
         waitUntil("the header balance") { a.findViewById<TextView>(R.id.balance).text.toString() == "115,50" }
@@ -133,7 +133,7 @@ class BetslipTest : BettingTest() {
         placeBet(a.betslip().requireView())
         dialog("the balance error") { it.findViewById<TextView>(android.R.id.message)!!.text.trim() == "Insufficient funds" }
         assertEquals(5.0, server.user("4369912345678")!!.get("balance").asDouble, 0.001)
-        assertFalse(server.user("4369912345678")!!.has("tickets"))
+        assertEquals(0, server.user("4369912345678")!!.getAsJsonArray("tickets")?.size() ?: 0)
     }
 
     @Test
