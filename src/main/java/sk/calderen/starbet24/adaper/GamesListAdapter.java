@@ -23,13 +23,15 @@ import sk.calderen.starbet24.data.model.GameItem;
 import sk.calderen.starbet24.data.model.Tip;
 import sk.calderen.starbet24.databinding.GamesListItemBinding;
 import sk.calderen.starbet24.ui.home.HomeFragment;
+import sk.calderen.starbet24.ui.live.LiveFragment;
 import sk.calderen.starbet24.ui.views.CheckableFrameLayout;
 import sk.calderen.starbet24.utils.Utils;
 
 /**
  * The game rows of the home screen's sections: league, teams, start time or live score, and the
  * tips of the game's selected bet in up to three tip buttons. A tip button click adds the tip to
- * the betslip (or removes it) through the fragment that shows the list; a row click opens the game.
+ * the betslip (or removes it) through the fragment that shows the list (the home screen or the live
+ * screen); a row click opens the game.
  */
 public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.ViewHolder> {
     private final Context context;
@@ -123,6 +125,8 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.View
         binding.getRoot().setOnClickListener(v -> {
             if (currentFragment instanceof HomeFragment && currentFragment.isAdded())
                 ((HomeFragment) currentFragment).showGame(item.getId(), live, item.getSportSourceId());
+            else if (currentFragment instanceof LiveFragment && currentFragment.isAdded())
+                ((LiveFragment) currentFragment).showGame(item.getId(), live);
         });
 
         CheckableFrameLayout[] buttons = {binding.tip1Button, binding.tip2Button, binding.tip3Button};
@@ -150,11 +154,18 @@ public class GamesListAdapter extends RecyclerView.Adapter<GamesListAdapter.View
             odds[i].setVisibility(tip.getAc() ? View.VISIBLE : View.GONE);
             buttons[i].setEnabled(tip.getAc() && tip.getMst() >= 1);
             buttons[i].setOnClickListener(v -> {
-                if (!(currentFragment instanceof HomeFragment) || !currentFragment.isAdded()) return;
-                HomeFragment fragment = (HomeFragment) currentFragment;
-                tip.setChecked(((CheckableFrameLayout) v).isChecked());
-                if (tip.getChecked()) fragment.addTip(tip.getId(), live, item.getId());
-                else fragment.removeTip(tip.getId(), item.getId());
+                if (!currentFragment.isAdded()) return;
+                if (currentFragment instanceof HomeFragment) {
+                    HomeFragment fragment = (HomeFragment) currentFragment;
+                    tip.setChecked(((CheckableFrameLayout) v).isChecked());
+                    if (tip.getChecked()) fragment.addTip(tip.getId(), live, item.getId());
+                    else fragment.removeTip(tip.getId(), item.getId());
+                } else if (currentFragment instanceof LiveFragment) {
+                    LiveFragment fragment = (LiveFragment) currentFragment;
+                    tip.setChecked(((CheckableFrameLayout) v).isChecked());
+                    if (tip.getChecked()) fragment.addTip(tip.getId(), item.getId());
+                    else fragment.removeTip(tip.getId(), item.getId());
+                }
             });
         }
     }

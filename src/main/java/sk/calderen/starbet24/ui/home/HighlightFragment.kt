@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.HomeGamesAdapter
 import sk.calderen.starbet24.data.model.Bet
 import sk.calderen.starbet24.data.model.GameFooter
@@ -270,7 +271,7 @@ class HighlightFragment : Hilt_HighlightFragment() {
 
         // The flat adapter list puts each game, then its bets, then a footer. With game 1 having
         // bets A and B and game 2 having none, the list is [G1, A, B, Footer, G2, Footer].
-        val list: ArrayList<Any> = arrayListOf()
+        val list: ArrayList<Equatable> = arrayListOf()
         for (game in games) {
             list.add(game)
             for (item in filtered) {

@@ -5,9 +5,13 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import sk.calderen.mineguard.utils.Resource
+import sk.calderen.starbet24.data.model.AppIDAndKeyResponse
+import sk.calderen.starbet24.data.model.GamesResponse
 import sk.calderen.starbet24.data.model.HomeGamesResponse
 import sk.calderen.starbet24.data.model.Sports
+import sk.calderen.starbet24.data.model.Salt
 import sk.calderen.starbet24.data.model.TipBasketResponse
+import sk.calderen.starbet24.data.model.VirtualResponse
 import sk.calderen.starbet24.utils.resourceCall
 import sk.calderen.starbet24.data.repository.HomeRepository
 
@@ -35,6 +39,22 @@ class HomeViewModel @Inject constructor(
         resourceCall { mainRepository.addTip4Tune(tipId, live) }
 
     fun removeTip(tipId: Int): LiveData<Resource<TipBasketResponse>> = resourceCall { mainRepository.removeTip4Tune(tipId) }
+
+    fun getHighlightGamesForSport(sportSourceId: Int): LiveData<Resource<GamesResponse>> =
+        resourceCall { mainRepository.getHighlightGamesForSport(sportSourceId) }
+
+    fun getLiveGamesForSport(sportSourceId: Int): LiveData<Resource<GamesResponse>> =
+        resourceCall { mainRepository.getLiveGamesForSport(sportSourceId) }
+
+    fun getTodayGamesForSport(sportSourceId: Int): LiveData<Resource<GamesResponse>> =
+        resourceCall { mainRepository.getTodayGamesForSport(sportSourceId) }
+
+    fun getAPPIDAndKey(): LiveData<Resource<AppIDAndKeyResponse>> = resourceCall { mainRepository.getAPPIDAndKey() }
+
+    fun getSalt(): LiveData<Resource<Salt>> = resourceCall { mainRepository.getSalt() }
+
+    fun virtualGamesToken(params: HashMap<String, String>): LiveData<Resource<VirtualResponse>> =
+        resourceCall { mainRepository.virtualGamesToken(params) }
 
     companion object {
         const val LIVE = 2010000000

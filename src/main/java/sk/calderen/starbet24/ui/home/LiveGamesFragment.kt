@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.mineguard.utils.Status.ERROR
 import sk.calderen.mineguard.utils.Status.LOADING
 import sk.calderen.mineguard.utils.Status.SUCCESS
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.HomeGamesAdapter
 import sk.calderen.starbet24.data.model.Bet
 import sk.calderen.starbet24.data.model.GameFooter
@@ -385,7 +386,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
             }
         }
 
-        val list: ArrayList<Any> = ArrayList()
+        val list: ArrayList<Equatable> = ArrayList()
 
         // Builds a flat adapter list in the order game, that game's bets, footer. For example, two
         // games with one matching bet each give six rows. A game with no matching bets still gets
@@ -460,18 +461,18 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
 
         // The listener is set only while resumed and cleared in onPause, so sport changes during a
         // pause reach no listener here.
-        CurrentObject.setListenerLive(object : LiveSportChangeListener {
+        CurrentObject.listenerLive = object : LiveSportChangeListener {
             override fun onSportChange() {
                 Log.e("SportChangeListenerLive", CurrentObject.sportSourceId.toString())
                 filters.clear()
                 if(CurrentObject.isNetwork) getLiveGames()
             }
-        })
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        CurrentObject.setListenerLive(null)
+        CurrentObject.listenerLive = null
         mainHandler.removeCallbacks(updateGames)
     }
 }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.HomeGamesAdapter
 import sk.calderen.starbet24.data.model.Bet
 import sk.calderen.starbet24.data.model.GameFooter
@@ -277,7 +278,7 @@ class TodayFragment : Hilt_TodayFragment() {
                 }
                 tempBets[i].tips?.sortBy { it.id }
             }
-            val items: ArrayList<Any> = arrayListOf()
+            val items: ArrayList<Equatable> = arrayListOf()
 
             for (g in games) {
                 items.add(g)

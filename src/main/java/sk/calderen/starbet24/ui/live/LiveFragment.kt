@@ -483,10 +483,10 @@ class LiveFragment : Hilt_LiveFragment() {
         if (binding.sortLive.isChecked) {
             gamesLive.sortWith(
                 compareByDescending<GameItem> { it.liveDataState }
-                    .thenByDescending { it.leagueOrder }
+                    .thenByDescending { it.lsk }
                     .thenBy { it.leagueId }
-                    .thenBy(GameItem::startDate)
-                    .thenBy(GameItem::title)
+                    .thenBy(GameItem::gameDate)
+                    .thenBy(GameItem::liveLn)
             )
         } else {
             val liveGamesWith2Live = gamesLive.filter { game -> game.liveDataState == 2} as ArrayList<GameItem>
@@ -503,18 +503,17 @@ class LiveFragment : Hilt_LiveFragment() {
                 it.sortDate = String.format("%3d %4d", liveGamesWith2Live.filter { p ->  p.leagueId == liveGamesWith2Live[i].leagueId }.maxOf { p -> p.mp }, liveGamesWith2Live[i].leagueId)
                 i++
             }
-            stableSort(
-                liveSortingByLeague,
+            liveSortingByLeague.stableSort(
                 liveGamesWith2Live,
                 compareByDescending<GameItem>{ it.sortDate }
                 .thenBy { it.leagueId }
-                .thenByDescending { it.leagueOrder }
+                .thenByDescending { it.lsk }
             )
             // Only liveDataState 2 counts as running and below 2 as not started. In this branch,
             // games with a state above 2 end up in neither list and leave gamesLive after the
             // clear.
             val liveGamesNotStarted = gamesLive.filter { game -> game.liveDataState < 2 } as ArrayList<GameItem>
-            liveGamesNotStarted.sortBy { it.startDate }
+            liveGamesNotStarted.sortBy { it.gameDate }
             gamesLive.clear()
             gamesLive.addAll(liveGamesWith2Live)
             gamesLive.addAll(liveGamesNotStarted)

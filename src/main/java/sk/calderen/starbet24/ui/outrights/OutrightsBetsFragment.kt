@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
+import sk.calderen.starbet24.adaper.Equatable
 import sk.calderen.starbet24.adaper.OutrightsAdapter
 import sk.calderen.starbet24.data.model.Outcome
 import sk.calderen.starbet24.data.model.Outright
@@ -87,7 +88,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
         }
     }
     private fun fillData(data: List<Outright>?){
-        val resultList: MutableList<Any> = ArrayList()
+        val resultList: MutableList<Equatable> = ArrayList()
         // Flattens outrights into one list with each outright followed by its own outcomes, e.g.
         // A, a1, a2, B, b1; the adapter receives this order.
         for (outright in data as ArrayList<Outright>){

@@ -59,7 +59,7 @@ class CountriesFragment : Hilt_CountriesFragment() {
                     "sportName" to arguments?.getString("sportName"),
                     "leagueId" to 0)
                 // The flag is set before navigating, so the destination sees it already set.
-                GlobalVariablesSports.newList = true
+                GlobalVariablesSports.isNewList = true
                 findNavController().navigate(R.id.countriesLeagueGamesFragment,bundle, NavOptions.Builder().setEnterAnim(R.anim.right_left).setExitAnim(R.anim.right_left_bg) .setPopEnterAnim(R.anim.left_right_bg).setPopExitAnim(R.anim.left_right).build())
             }
         })
@@ -75,7 +75,7 @@ class CountriesFragment : Hilt_CountriesFragment() {
                     // Throws if data or its success flag is null; a false flag leaves the list
                     // unfilled and shows no message.
                     if (result.data?.success!!) {
-                        fillCountries(result.data.leagues)
+                        fillCountries(result.data.leagues!!)
                     }
                 }
                 Status.ERROR -> {
