@@ -100,6 +100,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
                         outcome.checked = true
                     }
                 }
+                outcome.outrightId = outright.id
                 resultList.add(outcome)
             }
         }

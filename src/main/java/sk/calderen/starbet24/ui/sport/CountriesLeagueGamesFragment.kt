@@ -393,7 +393,7 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
         if (CurrentObject.currentSportBet.isNullOrEmpty()) {
             CurrentObject.currentSportBet = bets[0].bn
 
-            binding.spBets.setSelection(0)
+            activity?.runOnUiThread { binding.spBets.setSelection(0) }
         }
 
         GlobalVariablesSports.games.clear()

@@ -73,10 +73,9 @@ class RootSportsFragment : Hilt_RootSportsFragment() {
         navController.navigate(R.id.betslipFragment, null, options)
     }
     fun getBalance() {
-        // Both casts throw unless this fragment sits in a NavHostFragment inside a MainFragment.
-        val navHostFragment =
-                (parentFragment as NavHostFragment)
-        val homeFragment = navHostFragment.parentFragment as MainFragment
+        // The nearest MainFragment above: directly above its NavHostFragment on the sports tab,
+        // further up as the home pager's countries page.
+        val homeFragment = generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment
         homeFragment.getBalance()
     }
 
