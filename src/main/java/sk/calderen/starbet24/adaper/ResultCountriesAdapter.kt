@@ -34,7 +34,7 @@ class ResultCountriesAdapter(val context: Context, private var countries: List<R
     fun getCountryFlag(position: Int): String {
         // The trimmed country name is matched without regard to case against either name or
         // nameDe, and the first matching flag wins.
-        val flag = CurrentObject.getFlags().find { it.name.equals(countries?.get(position)?.name?.trim(), ignoreCase = true) || it.nameDe.equals(countries?.get(position)?.name?.trim(), ignoreCase = true) }
+        val flag = CurrentObject.flags.find { it.name.equals(countries?.get(position)?.name?.trim(), ignoreCase = true) || it.nameDe.equals(countries?.get(position)?.name?.trim(), ignoreCase = true) }
         return "https://sportsbook.example/app/imgs/${flag?.url}"
     }
 
@@ -51,7 +51,7 @@ class ResultCountriesAdapter(val context: Context, private var countries: List<R
         val country = countries?.get(position)
 
         // Same matching as getCountryFlag, except the name is not trimmed first.
-        val flag = CurrentObject.getFlags().find { it.name.equals(country?.name, ignoreCase = true) || it.nameDe.equals(country?.name, ignoreCase = true) }
+        val flag = CurrentObject.flags.find { it.name.equals(country?.name, ignoreCase = true) || it.nameDe.equals(country?.name, ignoreCase = true) }
         val url = "https://sportsbook.example//app/imgs/${flag?.url}"
         Glide.with(context).load(url).centerCrop().placeholder(sportSourceId).into(holder.binding.icon)
 

@@ -129,7 +129,7 @@ class NewsListFragment : Hilt_NewsListFragment() {
     fun showNewsDetails(news: NewsItems) {
         // The selected item goes to the details screen through CurrentObject rather than
         // navigation arguments, so it must be set before navigating.
-        CurrentObject.setNews(news)
+        CurrentObject.news = news
         findNavController().navigate(R.id.action_newsListFragment_to_newsDetailsFragment)
     }
 

@@ -78,10 +78,10 @@ class ResultsCountriesFragment : Hilt_ResultsCountriesFragment() {
     override fun onResume() {
         super.onResume()
 
-        CurrentObject.setHeaderTitle(getString(R.string.results))
+        CurrentObject.headerTitle = getString(R.string.results)
         // getString returns null for a missing key, so sportName is required here or this throws.
-        CurrentObject.setHeaderSubTitle(arguments?.getString("sportName")!!)
-        CurrentObject.setFragmentMode(5)
+        CurrentObject.headerSubTitle = arguments?.getString("sportName")!!
+        CurrentObject.fragmentMode = 5
     }
 
     private fun RecyclerView.addOnItemClickListener(onClickListener: OnItemClickListener) {

@@ -91,7 +91,7 @@ class ResultsDetailsFragment : Hilt_ResultsDetailsFragment() {
         }
     }
 
-    private fun fillStatistics(list: MutableList<StatisticsList>?) {
+    private fun fillStatistics(list: List<StatisticsList>?) {
         val t1Statistics: MutableList<OneTeamStatistics> = arrayListOf()
         val t2Statistics: MutableList<OneTeamStatistics> = arrayListOf()
 
@@ -101,9 +101,9 @@ class ResultsDetailsFragment : Hilt_ResultsDetailsFragment() {
             // column.
             if(list[i].team == 1) {
                 // The minute gets a trailing apostrophe, e.g. "45" is shown as "45'".
-                t1Statistics.add(OneTeamStatistics(list[i].action, list[i].minute + "'"))
+                t1Statistics.add(OneTeamStatistics(list[i].action, "${list[i].minute}'"))
             } else {
-                t2Statistics.add(OneTeamStatistics(list[i].action, list[i].minute + "'"))
+                t2Statistics.add(OneTeamStatistics(list[i].action, "${list[i].minute}'"))
             }
         }
 
@@ -116,10 +116,10 @@ class ResultsDetailsFragment : Hilt_ResultsDetailsFragment() {
 
     override fun onResume() {
         super.onResume()
-        CurrentObject.setHeaderTitle(getString(R.string.results))
+        CurrentObject.headerTitle = getString(R.string.results)
         // This reads the same required argument again on each resume.
-        CurrentObject.setHeaderSubTitle(arguments?.getString("leagueName")!!)
-        CurrentObject.setFragmentMode(8)
+        CurrentObject.headerSubTitle = arguments?.getString("leagueName")!!
+        CurrentObject.fragmentMode = 8
     }
 
     companion object {

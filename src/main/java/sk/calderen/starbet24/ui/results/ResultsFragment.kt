@@ -48,7 +48,7 @@ class ResultsFragment : Hilt_ResultsFragment() {
         // false.
         if (!CurrentObject.isNetwork) return
         binding.preloader.visibility = View.VISIBLE
-        viewModel.results.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel.getResults().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it == null) return@Observer
             when (it.status) {
                 Status.SUCCESS -> {

@@ -57,11 +57,11 @@ class ResultsGamesFragment : Hilt_ResultsGamesFragment() {
     }
     override fun onResume() {
         super.onResume()
-        CurrentObject.setHeaderTitle(getString(R.string.results))
+        CurrentObject.headerTitle = getString(R.string.results)
         // The "leagueName" argument is required. Without it, every resume throws here.
         val leagueName = arguments?.getString("leagueName")!!
-        CurrentObject.setHeaderSubTitle(leagueName)
-        CurrentObject.setFragmentMode(7)
+        CurrentObject.headerSubTitle = leagueName
+        CurrentObject.fragmentMode = 7
     }
     interface OnItemClickListener {
         fun onItemClicked(position: Int, view: View)

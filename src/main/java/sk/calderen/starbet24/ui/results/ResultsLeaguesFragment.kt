@@ -53,7 +53,7 @@ class ResultsLeaguesFragment : Hilt_ResultsLeaguesFragment() {
         // A missing "countryFlag" string throws NullPointerException here.
         binding.list.adapter = ResultLeaguesAdapter(requireContext(), leagues).also {
             val flag = arguments?.getString("countryFlag")!!
-            it.setSportFlag(flag)
+            it.sportFlag = flag
         }
         // The listener is attached to each row view as it attaches, so the adapter needs no click
         // callback of its own.
@@ -99,7 +99,7 @@ class ResultsLeaguesFragment : Hilt_ResultsLeaguesFragment() {
     override fun onResume() {
         super.onResume()
 
-        CurrentObject.setHeaderTitle(getString(R.string.results))
+        CurrentObject.headerTitle = getString(R.string.results)
         // A missing "countryName" string throws NullPointerException.
         val countryName = arguments?.getString("countryName")!!
         CurrentObject.headerSubTitle = countryName

@@ -52,7 +52,7 @@ class ResultsSportsFragment : Hilt_ResultsSportsFragment() {
         // Runs on the Timer's own thread right away, then every 100 ms, until isLoaded() is true.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                if (resultsFragment.isLoaded()) {
+                if (resultsFragment.isLoaded) {
                     // Views can only be touched on the main thread, so the list is built there.
                     requireActivity().runOnUiThread {
                         getSports()
@@ -106,52 +106,52 @@ class ResultsSportsFragment : Hilt_ResultsSportsFragment() {
      */
     private fun sportsWithIcons(arraySports: ArrayList<ResultSport>): ArrayList<ResultSport> {
         for (i in 0 until arraySports.size) {
-            when (arraySports[i].getSourceID()) {
+            when (arraySports[i].sourceID) {
                 1 -> { // Soccer
-                    arraySports[i].setIcon(R.drawable.ic_soccer)
+                    arraySports[i].icon = R.drawable.ic_soccer
                 }
                 2 -> { // Basketball
-                    arraySports[i].setIcon(R.drawable.ic_basketball)
+                    arraySports[i].icon = R.drawable.ic_basketball
                 }
                 3 -> { // Baseball
-                    arraySports[i].setIcon(R.drawable.ic_baseball)
+                    arraySports[i].icon = R.drawable.ic_baseball
                 }
                 4 -> { // Ice hockey
-                    arraySports[i].setIcon(R.drawable.ic_ice_hockey)
+                    arraySports[i].icon = R.drawable.ic_ice_hockey
                 }
 
                 5 -> { // Tennis
-                    arraySports[i].setIcon(R.drawable.ic_tennis)
+                    arraySports[i].icon = R.drawable.ic_tennis
                 }
                 6 -> { // Handball
-                    arraySports[i].setIcon(R.drawable.ic_handball)
+                    arraySports[i].icon = R.drawable.ic_handball
                 }
                 10 -> { // Boxing
-                    arraySports[i].setIcon(R.drawable.ic_boxing)
+                    arraySports[i].icon = R.drawable.ic_boxing
                 }
                 11 -> { // Motorsport
-                    arraySports[i].setIcon(R.drawable.ic_motorsport)
+                    arraySports[i].icon = R.drawable.ic_motorsport
                 }
                 12 -> { // Rugby
-                    arraySports[i].setIcon(R.drawable.ic_rugby)
+                    arraySports[i].icon = R.drawable.ic_rugby
                 }
                 13 -> { // Aussy
-                    arraySports[i].setIcon(R.drawable.ic_aussy)
+                    arraySports[i].icon = R.drawable.ic_aussy
                 }
                 16 -> { // American football
-                    arraySports[i].setIcon(R.drawable.ic_american_football)
+                    arraySports[i].icon = R.drawable.ic_american_football
                 }
                 23 -> { // Volleyball
-                    arraySports[i].setIcon(R.drawable.ic_volleyball)
+                    arraySports[i].icon = R.drawable.ic_volleyball
                 }
                 22 -> { // Darts
-                    arraySports[i].setIcon(R.drawable.ic_darts)
+                    arraySports[i].icon = R.drawable.ic_darts
                 }
                 137 -> { // Esoccer
-                    arraySports[i].setIcon(R.drawable.ic_esoccer)
+                    arraySports[i].icon = R.drawable.ic_esoccer
                 }
                 else -> {
-                    arraySports[i].setIcon(R.drawable.ic_all_sports)
+                    arraySports[i].icon = R.drawable.ic_all_sports
                 }
             }
 
@@ -189,7 +189,7 @@ class ResultsSportsFragment : Hilt_ResultsSportsFragment() {
 
     override fun onResume() {
         super.onResume()
-        CurrentObject.setHeaderTitle(getString(R.string.results))
+        CurrentObject.headerTitle = getString(R.string.results)
         // The sports level has no country, so the subtitle is cleared.
         CurrentObject.headerSubTitle = ""
         CurrentObject.fragmentMode = 4

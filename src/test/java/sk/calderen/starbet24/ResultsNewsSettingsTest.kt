@@ -1,0 +1,260 @@
+package sk.calderen.starbet24
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.yariksoffice.lingver.Lingver
+import java.io.InputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sk.calderen.starbet24.ui.main.MainFragment
+import sk.calderen.starbet24.utils.GlobalVariablesHome
+import sk.calderen.starbet24.ui.news.NewsDetailsFragment
+import sk.calderen.starbet24.ui.results.ResultsFragment
+import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
+import sk.calderen.starbet24.ui.settings.SettingsAppFragment
+import sk.calderen.starbet24.ui.settings.SettingsDocumentFragment
+import sk.calderen.starbet24.ui.settings.SettingsMainFragment
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ResultsNewsSettingsTest : AppTest() {
+
+    @Before
+    fun notificationsAllowedAndImagesOffline() {
+        // A fresh process: no home lists kept from an earlier start (whose adapters hold that start's activity)
+        GlobalVariablesHome.recyclerViewStateHighlightsGames = null
+        GlobalVariablesHome.recyclerViewStateLiveGames = null
+        GlobalVariablesHome.recyclerViewStateTodayGames = null
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Flags and pictures live on other hosts: every remote image fails at once instead.
+        Glide.tearDown()
+        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java,
+            object : ModelLoaderFactory<GlideUrl, InputStream> {
+                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
+                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) = null
+                    override fun handles(model: GlideUrl) = false
+                }
+                override fun teardown() {}
+            })
+    }
+
+    private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
+
+    private fun MainActivity.started(): MainActivity = apply { waitUntil("the main screen") { screen() is MainFragment } }
+
+    private fun MainActivity.mainNav(): NavController = findNavController(R.id.main_nav_host_fragment)
+
+    /** The visible texts of each row of the list with this id. */
+    private fun View.rows(id: Int): List<List<String>> =
+        findViewById<RecyclerView?>(id)?.let { list -> (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) } } ?: emptyList()
+
+    private fun View.tapRow(id: Int, position: Int) {
+        findViewById<RecyclerView>(id).getChildAt(position).performClick()
+    }
+
+    /** The screen shown inside the main screen (above the bottom bar). */
+    private fun MainActivity.inMain(): Fragment? =
+        ((screen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Results inside the main screen, as the sport screen's results button opens them. */
+    private fun MainActivity.openResults(): ResultsFragment {
+        mainNav().navigate(R.id.resultsFragment)
+        waitUntil("the results") { inMain() is ResultsFragment }
+        return inMain() as ResultsFragment
+    }
+
+    private fun MainActivity.headerTitles(): List<String> =
+        findViewById<View>(R.id.app_header).let { h -> listOf(R.id.title, R.id.subtitle).map { h.findViewById<TextView>(it).text.toString() } }
+
+    @Test
+    fun resultsFromSportsToAGamesEvents() {
+        val activity = launch().get().started()
+        val results = activity.openResults().requireView()
+        waitUntil("the sports") { results.rows(R.id.list) == listOf(listOf("4", "Fußball"), listOf("1", "Eishockey")) }
+        results.tapRow(R.id.list, 0)
+        waitUntil("the countries") { results.rows(R.id.list) == listOf(listOf("3", "Deutschland"), listOf("1", "England")) }
+        assertEquals(listOf("Results", "Fußball"), activity.headerTitles())
+        results.tapRow(R.id.list, 0)
+        waitUntil("the leagues") { results.rows(R.id.list) == listOf(listOf("2", "Bundesliga"), listOf("1", "2. Bundesliga")) }
+        results.tapRow(R.id.list, 0)
+        waitUntil("the games") { results.rows(R.id.list).getOrNull(0)?.contains("FC Nordstadt") == true }
+        // latest first: score, first-half score, teams
+        val game = results.rows(R.id.list)[0]
+        assertEquals(listOf("2", "1", "1", "0", "FC Nordstadt", "Borussia Lindenau"), game.drop(1))
+        assertEquals(listOf("0", "2", "0", "1", "SV Südhafen", "FC Nordstadt"), results.rows(R.id.list)[1].drop(1))
+        results.tapRow(R.id.list, 0)
+        waitUntil("the events") { results.rows(R.id.listT2Statistic).size == 3 }
+        assertEquals(listOf("FC Nordstadt", "2 : 1", "Borussia Lindenau"),
+            listOf(R.id.homeName, R.id.gameScore, R.id.awayName).map { results.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(listOf("Goal", "12'"), listOf("Goal", "77'")), results.rows(R.id.listT1Statistic))
+        assertEquals(listOf(listOf("Card", "30'"), listOf("Goal", "51'"), listOf("Card", "88'")), results.rows(R.id.listT2Statistic))
+    }
+
+    @Test
+    fun newsListsPullToRefreshAndAnArticle() {
+        val activity = launch().get().started()
+        activity.openResults().findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
+        waitUntil("the news") { activity.findViewById<RecyclerView?>(R.id.top_list)?.adapter?.itemCount == 2 }
+        val news = activity.findViewById<View>(R.id.swipe_refresh)
+        assertEquals(listOf("Nordstadt wins the top match", "Fußball", "Updated 1 hours ago"), news.rows(R.id.featured_list)[0])
+        assertEquals(listOf("Lindenau signs a striker", "Fußball", "30 minutes ago"), news.rows(R.id.top_list)[0])
+
+        server.publishNews("Derby moved to Sunday")
+        val pull = news as SwipeRefreshLayout
+        pullDown(pull)
+        assertTrue(pull.isRefreshing)
+        // Robolectric draws no frames, so the end of the spinner's animation, which tells the listener, comes by hand
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(pull)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        waitUntil("the refreshed list") { news.findViewById<RecyclerView>(R.id.top_list).adapter?.itemCount == 3 }
+        assertEquals("Derby moved to Sunday", news.rows(R.id.top_list)[0][0])
+        assertTrue(!pull.isRefreshing)
+
+        news.tapRow(R.id.featured_list, 0)
+        val details = { activity.inMain()?.childFragmentManager?.findFragmentById(R.id.news_nav_host_fragment)
+            ?.childFragmentManager?.fragments?.lastOrNull() as? NewsDetailsFragment }
+        waitUntil("the article") { details()?.view?.findViewById<View>(R.id.preloader)?.visibility == View.GONE }
+        val view = details()!!.requireView()
+        assertEquals(listOf("Nordstadt wins the top match", "Sportredaktion", "Anna Berger"),
+            listOf(R.id.news_title, R.id.publisher, R.id.author).map { view.findViewById<TextView>(it).text.toString() })
+        val body = shadowOf(view.findViewById<WebView>(R.id.article)).lastLoadDataWithBaseURL.data
+        assertTrue(body, body.contains("after a late goal by L. Hofer.</p><img src=\"${server.url()}app/imgs/news/801-2.jpg\""))
+        assertTrue(body, body.contains("<em>The winning goal in the 77th minute</em>"))
+    }
+
+    @Test
+    fun appSettingsFromTheSideMenuRestartInTheNewLanguage() {
+        val activity = launch().get().started()
+        activity.findViewById<View>(R.id.settings).performClick()
+        waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
+        val view = activity.screen()!!.requireView()
+        view.findViewById<CompoundButton>(R.id.auto_accept).apply { assertTrue(isChecked) }.performClick()
+        view.findViewById<CompoundButton>(R.id.hide_balance).performClick()
+        view.findViewById<Spinner>(R.id.sp_format).setSelection(1)
+        waitUntil("the odds format stored") { prefs.getInt("format", 0) == 1 }
+        assertEquals(listOf(false, true), listOf(prefs.getBoolean("autoAccept", true), prefs.getBoolean("hideBalance", false)))
+
+        view.findViewById<Spinner>(R.id.sp_lang).apply { assertEquals(0, selectedItemPosition) }.setSelection(1)
+        waitUntil("the restart") { shadowOf(activity).peekNextStartedActivity() != null }
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        assertEquals(listOf("en", "en"), listOf(Lingver.getInstance().getLanguage(), prefs.getString("locale", "")))
+
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().started()
+        assertEquals("en", again.resources.configuration.locales[0].language)
+        waitUntil("the home in English") { visibleTexts(again.findViewById(R.id.main_layout)).contains("Soccer") }
+    }
+
+    @Test
+    fun oddsFormatDecimalOrFractional() {
+        val activity = launch().get().started()
+        val odds = { visibleTexts(activity.findViewById(R.id.highlightsGamesList)).filter { it.matches(Regex("[0-9]+[,/][0-9]+")) } }
+        waitUntil("the highlights' odds") { odds().isNotEmpty() }
+        val decimal = odds()
+        (activity.screen() as MainFragment).showSettings()
+        waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
+        activity.screen()!!.requireView().apply { findViewById<Spinner>(R.id.sp_format).setSelection(1) }
+        waitUntil("the odds format stored") { prefs.getInt("format", 0) == 1 }
+        activity.screen()!!.requireView().findViewById<View>(R.id.back).performClick()
+        waitUntil("fractional odds") { activity.screen() is MainFragment && odds().isNotEmpty() && odds().all { it.contains("/") } }
+        // the winnings per stake as a fraction: 2,60 is 8/5, 1,95 is 19/20, 1,75 is 3/4
+        assertEquals(listOf("2,60", "2,60", "3,30", "1,95", "3,70", "3,60", "1,75", "4,30", "3,80"), decimal)
+        assertEquals(listOf("8/5", "8/5", "23/10", "19/20", "27/10", "13/5", "3/4", "33/10", "14/5"), odds())
+    }
+
+    @Test
+    fun languageSpinnerShowsTheCurrentLanguageAndOnlyAChangeRestarts() {
+        Lingver.getInstance().setLocale(context, "en")
+        val activity = launch().get().started()
+        (activity.screen() as MainFragment).showSettings()
+        waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
+        val lang = activity.screen()!!.requireView().findViewById<Spinner>(R.id.sp_lang)
+        waitUntil("the first selection") { lang.tag == 1 }
+        assertEquals("EN", lang.selectedItem)
+        lang.setSelection(1)
+        waitUntil("a layout pass") { !lang.isLayoutRequested }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        lang.setSelection(0)
+        waitUntil("the restart") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(listOf("de", "de"), listOf(Lingver.getInstance().getLanguage(), prefs.getString("locale", "")))
+    }
+
+    @Test
+    fun legalDocumentsAndTheSettingsScreens() {
+        val activity = launch().get().started()
+        val docs = mapOf(R.id.terms to "Terms and conditions" to "terms", R.id.licence to "Licence" to "bewilligung",
+            R.id.impressum to "Imprint" to "impressum", R.id.contacts to "Contacts" to "contact")
+        for ((item, page) in docs) {
+            activity.findViewById<View>(item.first).performClick()
+            waitUntil("the document") { activity.screen() is SettingsDocumentFragment }
+            val view = activity.screen()!!.requireView()
+            assertEquals(item.second, view.findViewById<TextView>(R.id.title).text.toString())
+            assertEquals("https://docs.example/app/docs/${page}_de.html", shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            view.findViewById<View>(R.id.back).performClick()
+            waitUntil("back on the main screen") { activity.screen() is MainFragment }
+        }
+        activity.findViewById<View>(R.id.privacy).performClick()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://sportsbook.example/privacy/"), listOf(browser.action, browser.dataString))
+
+        // Settings > app settings and back, then the information screen's documents
+        (activity.screen() as MainFragment).findNavController().navigate(R.id.settingsFragment)
+        waitUntil("the settings") { settingsScreen(activity) is SettingsMainFragment }
+        val settingsMain = settingsScreen(activity)!!.requireView()
+        assertTrue(visibleTexts(settingsMain).contains("Version: " + context.packageManager.getPackageInfo(context.packageName, 0).versionName))
+        settingsMain.findViewById<View>(R.id.app_settings).performClick()
+        waitUntil("the app settings") { settingsScreen(activity) is SettingsAppFragment }
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.back).performClick()
+        waitUntil("the settings again") { settingsScreen(activity) is SettingsMainFragment }
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.additional_settings).performClick()
+        waitUntil("the information") { settingsScreen(activity)?.view?.findViewById<View>(R.id.privacy) != null }
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.privacy).performClick()
+        waitUntil("a document") { settingsScreen(activity) is SettingsDocumentFragment }
+        assertTrue(shadowOf(settingsScreen(activity)!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith("https://docs.example/app/docs/"))
+    }
+
+    /** A finger pulling the list down from its top. */
+    private fun pullDown(view: View) {
+        val x = view.width / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (y in 30..630 step 60) view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_UP, x, 630f, 0))
+    }
+
+    private fun settingsScreen(activity: MainActivity): Fragment? =
+        (activity.screen()?.childFragmentManager?.findFragmentById(R.id.settings_nav_host_fragment) as NavHostFragment?)
+            ?.childFragmentManager?.primaryNavigationFragment
+}
