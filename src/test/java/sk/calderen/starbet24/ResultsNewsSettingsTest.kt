@@ -37,13 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sk.calderen.starbet24.ui.main.MainFragment
-import sk.calderen.starbet24.utils.GlobalVariablesHome
 import sk.calderen.starbet24.ui.news.NewsDetailsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
 import sk.calderen.starbet24.ui.settings.SettingsAppFragment
 import sk.calderen.starbet24.ui.settings.SettingsDocumentFragment
 import sk.calderen.starbet24.ui.settings.SettingsMainFragment
+import sk.calderen.starbet24.utils.CurrentObject
+import sk.calderen.starbet24.utils.GlobalVariablesHome
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -51,10 +52,15 @@ class ResultsNewsSettingsTest : AppTest() {
 
     @Before
     fun notificationsAllowedAndImagesOffline() {
-        // A fresh process: no home lists kept from an earlier start (whose adapters hold that start's activity)
+        // A fresh process: no home lists kept from an earlier start (whose adapters hold that start's activity),
+        // no bet type chosen in an earlier start's language
         GlobalVariablesHome.recyclerViewStateHighlightsGames = null
         GlobalVariablesHome.recyclerViewStateLiveGames = null
         GlobalVariablesHome.recyclerViewStateTodayGames = null
+        for (bets in listOf(GlobalVariablesHome.betList, GlobalVariablesHome.betListHighlights, GlobalVariablesHome.betListToday)) bets.clear()
+        CurrentObject.currentHighlightsBet = ""
+        CurrentObject.currentTodayBet = ""
+        CurrentObject.currentLiveBet = ""
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // Flags and pictures live on other hosts: every remote image fails at once instead.
         Glide.tearDown()
@@ -156,6 +162,7 @@ class ResultsNewsSettingsTest : AppTest() {
     @Test
     fun appSettingsFromTheSideMenuRestartInTheNewLanguage() {
         val activity = launch().get().started()
+        assertEquals("de", activity.resources.configuration.locales[0].language)
         activity.findViewById<View>(R.id.settings).performClick()
         waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
         val view = activity.screen()!!.requireView()
@@ -174,7 +181,8 @@ class ResultsNewsSettingsTest : AppTest() {
 
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().started()
         assertEquals("en", again.resources.configuration.locales[0].language)
-        waitUntil("the home in English") { visibleTexts(again.findViewById(R.id.main_layout)).contains("Soccer") }
+        // the server now answers in English: the live game's period
+        waitUntil("the home in English") { visibleTexts(again.findViewById(R.id.main_layout)).contains("2nd half") }
     }
 
     @Test
