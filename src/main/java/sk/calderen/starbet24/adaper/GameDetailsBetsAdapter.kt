@@ -158,7 +158,7 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
 
         for (i in item.tips!!.indices) {
             tipButtons.add(TipButton(context))
-            tipButtons[i].isLocked = false
+            tipButtons[i].setLocked(false)
             tipButtons[i].isEnabled = true
             tipButtons[i].isChecked = item.tips!![i].checked
             tipButtons[i].tag = i
@@ -197,17 +197,17 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
             horizontalLayout.addView(tipButtons[i])
 
             // Format 0 shows displayOdd; any other value shows Utils.rationalApprox of od.
-            tipButtons[i].tipValue =
+            tipButtons[i].setTipValue(
                 if (sharedPref.getInt("format", 0) == 0) item.tips!![i].displayOdd
-                else Utils.rationalApprox(item.tips!![i].od)!!
+                else Utils.rationalApprox(item.tips!![i].od)!!)
 
             if (item.tips!![i].sn.equals("-", ignoreCase = true)) {
-                tipButtons[i].labelValue = "\u2014"
+                tipButtons[i].setLabelValue("\u2014")
             } else if (item.tips!![i].sn.equals("+", ignoreCase = true)) {
-                tipButtons[i].labelValue = "\uFF0B"
+                tipButtons[i].setLabelValue("\uFF0B")
             } else {
                 // A null sn falls back to tn.
-                tipButtons[i].labelValue = item.tips!![i].sn ?: item.tips!![i].tn
+                tipButtons[i].setLabelValue(item.tips!![i].sn ?: item.tips!![i].tn)
             }
 
             tipButtons[i].isChecked = item.tips!![i].checked
@@ -220,12 +220,12 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
                 // An increase of 0.001 or less counts as unchanged, while any negative delta
                 // counts as a decrease.
                 if (curBundle.getDouble(i.toString()) > 1e-3) {
-                    tipButtons[i].isTipIncr = true
+                    tipButtons[i].setTipIncr(true)
                 } else if (curBundle.getDouble(i.toString()) < 0) {
-                    tipButtons[i].isTipDecr = true
+                    tipButtons[i].setTipDecr(true)
                 } else {
                     tipButtons[i].background = context.getDrawable(R.drawable.tip_selector)
-                    tipButtons[i].isTipIncr = false
+                    tipButtons[i].setTipIncr(false)
                 }
 
                 // TimerTask runs off the main thread, so the highlight is reset through
@@ -238,7 +238,7 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
 
                                     tipButtons[i].background =
                                         context.getDrawable(R.drawable.tip_selector)
-                                    tipButtons[i].isTipIncr = false
+                                    tipButtons[i].setTipIncr(false)
                                 }
                             }
                         }
@@ -253,13 +253,13 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
             // Inactive tips are locked and disabled; active tips with mst below 1 are greyed out
             // and disabled.
             if (!item.tips!![i].ac) {
-                tipButtons[i].isLocked = true
+                tipButtons[i].setLocked(true)
                 tipButtons[i].isEnabled = false
             }
 
             item.tips!![i].mst
             if (item.tips!![i].ac && item.tips!![i].mst < 1) {
-                tipButtons[i].tipColor = context.getColor(R.color.colorGray)
+                tipButtons[i].setTipColor(context.getColor(R.color.colorGray))
                 tipButtons[i].isEnabled = false
             }
 
