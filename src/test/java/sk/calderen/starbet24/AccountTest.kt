@@ -43,11 +43,6 @@ class AccountTest : AppTest() {
     private val phone = "4367612345678"
     private val password = "Test1234"
 
-    @Before
-    fun notificationsAllowed() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
     private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
     private fun MainActivity.nav() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private fun MainActivity.at() = nav().currentDestination?.id

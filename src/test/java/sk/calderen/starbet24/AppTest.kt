@@ -1,5 +1,7 @@
 package sk.calderen.starbet24
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -8,6 +10,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -15,6 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import replacement.ReplacementServer
+import sk.calderen.starbet24.utils.CurrentObject
+import sk.calderen.starbet24.utils.GlobalVariablesHome
+import sk.calderen.starbet24.utils.User
+import java.io.IOException
+import java.io.InputStream
 import java.time.Duration
 
 /** Runs the real app (the manifest's application and MainActivity) against a fresh replacement server. */
@@ -31,6 +48,41 @@ abstract class AppTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /**
+     * As a fresh start of the app's process: notifications allowed, nothing kept from an earlier start
+     * in the app's statics, and no image downloads from the hosts the code names (Glide fails them at once).
+     */
+    @Before
+    fun freshStart() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        User.alarms.clear()
+        CurrentObject.currentTips.clear()
+        CurrentObject.currentGamesWithTips.clear()
+        GlobalVariablesHome.recyclerViewStateHighlightsGames = null
+        GlobalVariablesHome.recyclerViewStateLiveGames = null
+        GlobalVariablesHome.recyclerViewStateTodayGames = null
+        for (bets in listOf(GlobalVariablesHome.betList, GlobalVariablesHome.betListHighlights, GlobalVariablesHome.betListToday)) bets.clear()
+        CurrentObject.currentHighlightsBet = ""
+        CurrentObject.currentTodayBet = ""
+        CurrentObject.currentLiveBet = ""
+        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoDownloads)
+    }
+
+    private object NoDownloads : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+        override fun build(factory: MultiModelLoaderFactory) = this
+        override fun teardown() {}
+        override fun handles(model: GlideUrl) = true
+        override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+            ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
+                override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) =
+                    callback.onLoadFailed(IOException("no downloads in tests"))
+                override fun cleanup() {}
+                override fun cancel() {}
+                override fun getDataClass() = InputStream::class.java
+                override fun getDataSource() = DataSource.REMOTE
+            })
+    }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 

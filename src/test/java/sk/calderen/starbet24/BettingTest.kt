@@ -27,18 +27,6 @@ import sk.calderen.starbet24.utils.User
 /** Helpers for the game and betslip screens, reached as a user reaches them from the home screen. */
 abstract class BettingTest : AppTest() {
 
-    @Before
-    fun freshState() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        User.alarms.clear()
-        CurrentObject.currentTips.clear()
-        CurrentObject.currentGamesWithTips.clear()
-        // As in a new process: the home lists start with new adapters.
-        GlobalVariablesHome.recyclerViewStateHighlightsGames = null
-        GlobalVariablesHome.recyclerViewStateLiveGames = null
-        GlobalVariablesHome.recyclerViewStateTodayGames = null
-    }
-
     /** The screen shown by the bottom navigation's host inside MainFragment. */
     fun MainActivity.tab(): Fragment? = ((screen() as? MainFragment)?.childFragmentManager
         ?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment

@@ -27,7 +27,6 @@ import java.io.File
 class LauncherScenario : AppTest() {
     @Test
     fun run() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         storeLogin(System.getProperty("launcher.phone", "4367612345678"), System.getProperty("launcher.password", "Test1234"))
         val activity = launch().get()
         waitUntil("the main screen") { activity.screen() is MainFragment }

@@ -23,11 +23,6 @@ import sk.calderen.starbet24.ui.payment.ProcessingFragment
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest : AppTest() {
 
-    @Before
-    fun notificationsAllowed() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
     /** The funds screen, opened by its destination (the user menu that leads there is not in this build). */
     private fun openFunds(): MainActivity {
         storeLogin("4367612345678", "Test1234")

@@ -26,11 +26,6 @@ import sk.calderen.starbet24.ui.main.MainFragment
 @RunWith(RobolectricTestRunner::class)
 class MyBetsTest : AppTest() {
 
-    @Before
-    fun notificationsAllowed() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
     private fun startLoggedIn(): MainActivity {
         storeLogin("4367612345678", "Test1234")
         val activity = launch().get()

@@ -50,30 +50,6 @@ import sk.calderen.starbet24.utils.GlobalVariablesHome
 @Config(qualifiers = "h2000dp")
 class ResultsNewsSettingsTest : AppTest() {
 
-    @Before
-    fun notificationsAllowedAndImagesOffline() {
-        // A fresh process: no home lists kept from an earlier start (whose adapters hold that start's activity),
-        // no bet type chosen in an earlier start's language
-        GlobalVariablesHome.recyclerViewStateHighlightsGames = null
-        GlobalVariablesHome.recyclerViewStateLiveGames = null
-        GlobalVariablesHome.recyclerViewStateTodayGames = null
-        for (bets in listOf(GlobalVariablesHome.betList, GlobalVariablesHome.betListHighlights, GlobalVariablesHome.betListToday)) bets.clear()
-        CurrentObject.currentHighlightsBet = ""
-        CurrentObject.currentTodayBet = ""
-        CurrentObject.currentLiveBet = ""
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // Flags and pictures live on other hosts: every remote image fails at once instead.
-        Glide.tearDown()
-        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java,
-            object : ModelLoaderFactory<GlideUrl, InputStream> {
-                override fun build(factory: MultiModelLoaderFactory) = object : ModelLoader<GlideUrl, InputStream> {
-                    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) = null
-                    override fun handles(model: GlideUrl) = false
-                }
-                override fun teardown() {}
-            })
-    }
-
     private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
 
     private fun MainActivity.started(): MainActivity = apply { waitUntil("the main screen") { screen() is MainFragment } }

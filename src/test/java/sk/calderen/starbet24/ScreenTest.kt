@@ -31,28 +31,6 @@ import java.io.InputStream
 /** Helpers for driving the app's screens: nested fragments, list rows, Compose lists. */
 abstract class ScreenTest : AppTest() {
 
-    @Before
-    fun notificationsAllowedAndNoImageDownloads() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The flag images live on a host outside this machine: Glide's downloads fail at once.
-        Glide.get(context).registry.replace(GlideUrl::class.java, InputStream::class.java, NoDownloads)
-    }
-
-    private object NoDownloads : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
-        override fun build(factory: MultiModelLoaderFactory) = this
-        override fun teardown() {}
-        override fun handles(model: GlideUrl) = true
-        override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-            ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
-                override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) =
-                    callback.onLoadFailed(IOException("no downloads in tests"))
-                override fun cleanup() {}
-                override fun cancel() {}
-                override fun getDataClass() = InputStream::class.java
-                override fun getDataSource() = DataSource.REMOTE
-            })
-    }
-
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** The resumed fragment of a class anywhere in the activity, once there is one. */

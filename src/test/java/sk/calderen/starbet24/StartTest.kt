@@ -26,11 +26,6 @@ import sk.calderen.starbet24.ui.main.MainFragment
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
-    @Before
-    fun notificationsAllowed() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
     private fun MainActivity.header(): String? = findViewById<TextView?>(R.id.balance)?.text?.toString()
 
     @Test
