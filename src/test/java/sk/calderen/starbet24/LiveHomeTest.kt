@@ -35,7 +35,7 @@ class LiveHomeTest : ScreenTest() {
     fun liveScreenShowsTheLiveSportsAndTheirGamesRunningFirstAndOpensAGame() {
         val activity = launch().get()
         val home = activity.resumed<HomeFragment>()
-        val nav = home.navHost().withBlankGameScreen().navController
+        val nav = home.navHost().navController
         waitUntil("the live count") { GlobalVariablesHome.allLiveGamesCount > 0 }
         home.requireView().findViewById<View>(R.id.liveCount).performClick()
         val live = activity.resumed<LiveFragment>()

@@ -6,6 +6,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -23,14 +24,22 @@ import sk.calderen.starbet24.ui.payment.ProcessingFragment
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest : AppTest() {
 
-    /** The funds screen, opened by its destination (the user menu that leads there is not in this build). */
+    /** The funds screen, joined by its Directions action from the user menu (no code navigates there). */
     private fun openFunds(): MainActivity {
         storeLogin("4367612345678", "Test1234")
         val activity = launch().get()
         waitUntil("the main screen") { activity.screen() is MainFragment }
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.fundsFragment)
+        activity.userMenu().navigate(R.id.action_userMenuFragment_to_fundsFragment)
         waitUntil("the balance") { activity.findViewById<TextView?>(R.id.balance_value)?.text?.toString() == "125,50" }
         return activity
+    }
+
+    /** The user menu, opened from the header's profile button. */
+    private fun MainActivity.userMenu(): NavController {
+        findViewById<View>(R.id.profile).performClick()
+        val nav = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitUntil("the user menu") { nav.currentDestination?.id == R.id.userMenuFragment }
+        return nav
     }
 
     private fun MainActivity.withdrawTab() {

@@ -115,7 +115,9 @@ class MyBetsTest : AppTest() {
     @Test
     fun accountHistoryPagesThroughThePeriodsTransactions() {
         val activity = startLoggedIn()
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.historyFragment)
+        activity.findViewById<View>(R.id.profile).performClick()
+        waitUntil("the user menu") { activity.findViewById<View?>(R.id.history) != null }
+        activity.findViewById<View>(R.id.history).performClick()
         waitUntil("a page of 20") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount == 20 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerTickets)
         assertEquals(listOf("-10.0 €", "Stake"), visibleTexts(list.item(0)).filter { it == "Stake" || it.endsWith("€") }.sorted())

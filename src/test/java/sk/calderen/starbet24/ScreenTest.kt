@@ -41,15 +41,6 @@ abstract class ScreenTest : AppTest() {
 
     fun MainActivity.fragments() = supportFragmentManager.all()
 
-    /** The game screen is another issue's: its destinations get a blank fragment in this host. */
-    fun NavHostFragment.withBlankGameScreen() = apply {
-        val factory = childFragmentManager.fragmentFactory
-        childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String) =
-                if (className.endsWith(".GameFragment")) Fragment() else factory.instantiate(classLoader, className)
-        }
-    }
-
     fun Fragment.navHost() = parentFragment as NavHostFragment
 
     fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { visibleTexts(getChildAt(it)) }

@@ -78,7 +78,6 @@ class SportsTest : ScreenTest() {
     fun openingAGameFromTheHighlightsReachesTheGameScreen() {
         val activity = launch().get()
         val sportFragment = activity.sportsTab()
-        sportFragment.navHost().withBlankGameScreen()
         sportFragment.requireView().findViewById<android.view.View>(R.id.highlights).performClick()
         activity.gamesList().click("Union Ostwald", "TSV Weidenau")
         val nav = sportFragment.navHost().navController
