@@ -62,8 +62,15 @@ class StartTest : AppTest() {
         val activity = launch().get()
         waitUntil("the highlights") { activity.findViewById<RecyclerView?>(R.id.highlightsGamesList)?.adapter?.itemCount ?: 0 > 0 }
         waitUntil("the live games") { activity.findViewById<RecyclerView?>(R.id.liveGamesList)?.adapter?.itemCount ?: 0 > 0 }
-        val texts = visibleTexts(activity.findViewById<View>(R.id.main_layout))
-        println("HOME: $texts")
+        waitUntil("today's games") { activity.findViewById<RecyclerView?>(R.id.todayGamesList)?.adapter?.itemCount ?: 0 > 0 }
+        fun teams(list: Int) = activity.findViewById<RecyclerView>(list)
+            .let { rows -> (0 until rows.childCount).map { visibleTexts(rows.getChildAt(it).findViewById(R.id.teams)) }.toSet() }
+        assertEquals(setOf(listOf("Union Ostwald", "TSV Weidenau"), listOf("Real Montaña", "Olympique Azur"),
+            listOf("Kingsbridge Town", "Harbour City")), teams(R.id.highlightsGamesList))
+        // a red card (soccer) shows beside its team
+        assertEquals(setOf(listOf("FC Nordstadt", "SV Südhafen", "1"), listOf("Riverside United", "Kingsbridge Town")), teams(R.id.liveGamesList))
+        assertEquals(setOf(listOf("Union Ostwald", "TSV Weidenau"), listOf("Real Montaña", "Olympique Azur")), teams(R.id.todayGamesList))
+        assertEquals("${context.getString(R.string.all_live)} (2) >>", activity.findViewById<TextView>(R.id.liveCount).text.toString())
     }
 
     @Test
