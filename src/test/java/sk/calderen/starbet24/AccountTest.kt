@@ -63,10 +63,8 @@ class AccountTest : AppTest() {
 
     private fun start(): MainActivity = launch().get().also { a -> waitUntil("the main screen") { a.screen() is MainFragment } }
 
-    private fun startLoggedIn(): MainActivity {
-        storeLogin(phone, password)
-        return start().also { a -> waitUntil("the balance in the header") { a.header() == "125,50" } }
-    }
+    private fun startLoggedIn(): MainActivity =
+        launchLoggedIn(phone, password).also { a -> waitUntil("the balance in the header") { a.header() == "125,50" } }
 
     private fun MainActivity.openLogin() {
         click(R.id.profile)

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import replacement.ReplacementServer
+import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesHome
 import sk.calderen.starbet24.utils.User
@@ -93,6 +94,14 @@ abstract class AppTest {
     }
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** Starts the app with a stored login and waits until the start has reached the main screen. */
+    fun launchLoggedIn(phone: String = "4367612345678", password: String = "Test1234"): MainActivity {
+        storeLogin(phone, password)
+        val activity = launch().get()
+        waitUntil("the main screen") { activity.screen() is MainFragment }
+        return activity
+    }
 
     /** Lets the main looper run (its clock moving on) while the requests on other threads answer. */
     fun waitUntil(what: String, timeoutMillis: Long = 15000, condition: () -> Boolean) {

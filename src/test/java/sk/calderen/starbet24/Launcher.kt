@@ -27,9 +27,7 @@ import java.io.File
 class LauncherScenario : AppTest() {
     @Test
     fun run() {
-        storeLogin(System.getProperty("launcher.phone", "4367612345678"), System.getProperty("launcher.password", "Test1234"))
-        val activity = launch().get()
-        waitUntil("the main screen") { activity.screen() is MainFragment }
+        val activity = launchLoggedIn(System.getProperty("launcher.phone", "4367612345678"), System.getProperty("launcher.password", "Test1234"))
         waitUntil("the home screen's games", 30000) {
             listOf(R.id.highlightsGamesList, R.id.liveGamesList, R.id.todayGamesList)
                 .all { activity.findViewById<RecyclerView?>(it)?.adapter?.itemCount ?: 0 > 0 }

@@ -26,9 +26,7 @@ class MoneyTest : AppTest() {
 
     /** The funds screen, joined by its Directions action from the user menu (no code navigates there). */
     private fun openFunds(): MainActivity {
-        storeLogin("4367612345678", "Test1234")
-        val activity = launch().get()
-        waitUntil("the main screen") { activity.screen() is MainFragment }
+        val activity = launchLoggedIn()
         activity.userMenu().navigate(R.id.action_userMenuFragment_to_fundsFragment)
         waitUntil("the balance") { activity.findViewById<TextView?>(R.id.balance_value)?.text?.toString() == "125,50" }
         return activity

@@ -26,16 +26,9 @@ import sk.calderen.starbet24.ui.main.MainFragment
 @RunWith(RobolectricTestRunner::class)
 class MyBetsTest : AppTest() {
 
-    private fun startLoggedIn(): MainActivity {
-        storeLogin("4367612345678", "Test1234")
-        val activity = launch().get()
-        waitUntil("the main screen") { activity.screen() is MainFragment }
-        return activity
-    }
-
     /** My bets from the bottom menu, its list loaded. */
     private fun openTickets(): Pair<MainActivity, RecyclerView> {
-        val activity = startLoggedIn()
+        val activity = launchLoggedIn()
         activity.findViewById<View>(R.id.ticketsFragment).performClick()
         waitUntil("the tickets") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount ?: 0 > 0 }
         return activity to activity.findViewById(R.id.recyclerTickets)
@@ -114,7 +107,7 @@ class MyBetsTest : AppTest() {
 
     @Test
     fun accountHistoryPagesThroughThePeriodsTransactions() {
-        val activity = startLoggedIn()
+        val activity = launchLoggedIn()
         activity.findViewById<View>(R.id.profile).performClick()
         waitUntil("the user menu") { activity.findViewById<View?>(R.id.history) != null }
         activity.findViewById<View>(R.id.history).performClick()
