@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sk.calderen.starbet24.adaper.SystemsAdapter
-import sk.calderen.starbet24.ui.betslip.BetslipFragment
 import sk.calderen.starbet24.ui.betslip.BetslipRootFragmentDirections
 import sk.calderen.starbet24.ui.betslip.NumpadFragment
 import sk.calderen.starbet24.ui.main.NewTermsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 
 @RunWith(RobolectricTestRunner::class)
 class BetslipTest : BettingTest() {
@@ -128,12 +126,16 @@ class BetslipTest : BettingTest() {
         terms.findViewById<View>(R.id.login).performClick()
         waitUntil("the terms accepted") { server.user("4369912345678")!!.get("acceptedTerms").asBoolean && a.betslipRoot()?.isResumed == true }
         server.setBalance("4369912345678", 5.0)
-        a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.homeFragment // a refused bet leaves the button off
-        waitUntil("the home screen") { a.tab() !is BetslipFragment }
-        placeBet(a.betslip().requireView())
+        val slip = a.slip
+        placeBet(slip)
         dialog("the balance error") { it.findViewById<TextView>(android.R.id.message)!!.text.trim() == "Insufficient funds" }
-        assertEquals(5.0, server.user("4369912345678")!!.get("balance").asDouble, 0.001)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(0, server.user("4369912345678")!!.getAsJsonArray("tickets")?.size() ?: 0)
+        click(slip, R.id.b5e)
+        waitUntil("stake 5") { text(slip, R.id.stake) == "5,00" }
+        placeBet(slip) // the button works again after the refusals
+        dialog("the success question") { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() == "Success" }
+        assertEquals(0.0, server.user("4369912345678")!!.get("balance").asDouble, 0.001)
     }
 
     @Test

@@ -124,8 +124,8 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
         binding.placeBet.setOnClickListener { view1: View? ->
             if (binding.placeBet.isEnabled()) {
                 // Disabled before the dialog opens so a second tap cannot open another. It is
-                // re-enabled by the No button, the login redirect, being offline, an error result,
-                // or either button of the reuse dialog.
+                // re-enabled by the No button, the login redirect, being offline, or the bet's
+                // result, placed or refused.
                 binding.placeBet.setEnabled(false)
                 showPlaceBetDialog()
             }
@@ -737,6 +737,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
             when (resource.status) {
                 Status.SUCCESS -> {
                     onStatusSuccess(resource.data!!, 1)
+                    binding.placeBet.isEnabled = true
                     // The next basket starts from the server's minimum stake again.
                     User.isNewBetslip = true
                     // Events are consumed only on SUCCESS or ERROR; LOADING leaves them pending.
