@@ -95,7 +95,7 @@ class GameTest : BettingTest() {
 
     @Test
     fun gameAlarmIsScheduledSurvivesARestartAndNotifies() {
-        val controller = launch()
+        var controller = launch()
         var game = controller.get().openGame(R.id.highlightsGamesList)
         val start = start()
         game.alarmBox(R.id.min15).performClick()
@@ -103,8 +103,11 @@ class GameTest : BettingTest() {
         assertEquals(start - 15 * 60000, alarm.triggerAtMs)
         controller.pause().stop().destroy()
         User.alarms.clear() // a new process keeps only what the activity saved
-        game = launch().get().openGame(R.id.highlightsGamesList)
+        controller = launch()
+        game = controller.get().openGame(R.id.highlightsGamesList)
         assertTrue(game.alarmBox(R.id.min15).isChecked)
+        controller.pause().stop().destroy()
+        User.alarms.clear() // the process ended again before the alarm time
         SystemClock.setCurrentTimeMillis(alarm.triggerAtMs)
         alarmManager.fireAlarm(alarm)
         idle()
@@ -117,14 +120,17 @@ class GameTest : BettingTest() {
     fun alarmsNotifyOnlyWhenDueAndNotOnceUnchecked() {
         val game = launch().get().openGame(R.id.highlightsGamesList)
         val start = start()
-        for (id in listOf(R.id.min30, R.id.min15, R.id.min5, R.id.min5)) game.alarmBox(id).performClick()
-        assertEquals(listOf(30, 15), User.alarms.map { it.time })
-        val alarm = alarmManager.scheduledAlarms.single() // one alarm per game: the last one set replaces the others
-        assertEquals(start - 5 * 60000, alarm.triggerAtMs)
-        SystemClock.setCurrentTimeMillis(start - 20 * 60000)
-        alarmManager.fireAlarm(alarm)
-        idle()
-        assertEquals(listOf("Starts in 30 min."), notifications().map { it.extras.getString(Notification.EXTRA_TEXT) })
-        assertEquals(listOf(15), User.alarms.map { it.time })
+        for (id in listOf(R.id.min30, R.id.min5, R.id.min10, R.id.min10)) game.alarmBox(id).performClick()
+        assertEquals(listOf(30, 5), User.alarms.map { it.time })
+        val alarms = alarmManager.scheduledAlarms.sortedBy { it.triggerAtMs } // one for each ticked box
+        assertEquals(listOf(start - 30 * 60000, start - 5 * 60000), alarms.map { it.triggerAtMs })
+        val shown = alarms.map { alarm ->
+            SystemClock.setCurrentTimeMillis(alarm.triggerAtMs)
+            alarmManager.fireAlarm(alarm)
+            idle()
+            notifications().map { it.extras.getString(Notification.EXTRA_TEXT) }.sorted()
+        }
+        assertEquals(listOf(listOf("Starts in 30 min."), listOf("Starts in 30 min.", "Starts in 5 min.")), shown)
+        assertTrue(User.alarms.isEmpty())
     }
 }

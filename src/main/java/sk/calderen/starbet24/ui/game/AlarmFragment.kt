@@ -144,10 +144,11 @@ class AlarmFragment : Hilt_AlarmFragment() {
         // The lead time is in minutes. For example, a time of 15 moves the alarm 900000 ms before
         // the game start.
         val timestamp = gameDate!!.toLong() - 60000 * time
-        val alarm = Intent(requireActivity(), AlarmReceiver::class.java)
-        // The game id is the request code for every lead time of this game. FLAG_IMMUTABLE is
-        // required for PendingIntents on recent Android versions.
-        val pendingIntent = PendingIntent.getBroadcast(requireActivity(), gameItem.id, alarm, PendingIntent.FLAG_IMMUTABLE)
+        // Each lead time has its own request code, the game id times 100 plus the lead time, which
+        // the alarm carries as its "id": each fires on its own and removeAlarm cancels it.
+        // FLAG_IMMUTABLE is required for PendingIntents on recent Android versions.
+        val alarm = Intent(requireActivity(), AlarmReceiver::class.java).putExtra("id", gameItem.id * 100 + time)
+        val pendingIntent = PendingIntent.getBroadcast(requireActivity(), gameItem.id * 100 + time, alarm, PendingIntent.FLAG_IMMUTABLE)
         val alarmId = gameItem.id
         val newAlarm = Alarm(gameItem.id, alarmId, time, timestamp, "${gameItem.team1} VS ${gameItem.team2}")
         User.alarms.add(newAlarm)
@@ -163,6 +164,8 @@ class AlarmFragment : Hilt_AlarmFragment() {
         User.alarms.removeAll {
             it.gameId == gameItem?.id && it.time == time
         }
+        val alarm = PendingIntent.getBroadcast(requireActivity(), gameItem!!.id * 100 + time, Intent(requireActivity(), AlarmReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
+        (requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(alarm)
     }
 
     override fun onResume() {
