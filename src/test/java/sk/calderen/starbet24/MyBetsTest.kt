@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sk.calderen.starbet24.ui.main.MainFragment
+import sk.calderen.starbet24.ui.mybets.TicketsListFragment
 
 /** My bets (the seed's tickets of 4367612345678: 22 since May 2021, the newest 24023, 24022, 24021 open) and the account history. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,13 @@ class MyBetsTest : AppTest() {
         waitUntil("a page of 20") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
         waitUntil("the next page") { list.adapter!!.itemCount == 22 }
+        list.scrollToPosition(21)
+        waitUntil("the end of the list") { FragmentManager.findFragment<TicketsListFragment>(list).isLastPage }
+        list.scrollToPosition(0)
+        portion.onItemClickListener.onItemClick(null, portion, 0, 0) // 20 again: from the start, with the next pages
+        waitUntil("a page of 20 again") { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        waitUntil("the next page again") { list.adapter!!.itemCount == 22 }
 
         activity.findViewById<View>(R.id.open).performClick()
         waitUntil("the open tickets") { list.adapter!!.itemCount == 3 }

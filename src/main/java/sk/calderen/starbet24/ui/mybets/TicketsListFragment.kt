@@ -147,6 +147,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
             // A new page size discards the loaded tickets and restarts from offset 0.
             tickets.clear()
             offset = 0
+            isLastPage = false
             loadTickets(offset)
         }
         // Any portion other than 20, 40 or 60 selects the "100" entry, which is also the entry for
