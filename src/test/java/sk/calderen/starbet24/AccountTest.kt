@@ -370,10 +370,8 @@ class AccountTest : AppTest() {
     @Test
     fun shutdownNoticeShowsTheServersMessage() {
         server.setShutdown("Wartungsarbeiten bis 14 Uhr")
-        val a = start()
-        // No line calls MainFragment.checkServerStatus, which asks the server status and opens the notice.
-        MainFragment::class.java.getDeclaredMethod("checkServerStatus").apply { isAccessible = true }.invoke(a.screen())
-        a.waitFor<ShutdownFragment>("the shutdown notice")
+        val a = launch().get()
+        a.waitFor<ShutdownFragment>("the shutdown notice, as the main screen starts")
         assertTrue("Wartungsarbeiten bis 14 Uhr" in visibleTexts(a.screen()!!.requireView()))
     }
 }

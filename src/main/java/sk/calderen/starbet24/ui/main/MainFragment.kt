@@ -341,6 +341,7 @@ class MainFragment : Hilt_MainFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        checkServerStatus()
         // Without the inner nav host, the bottom bar is left unwired and no place-bet observer is
         // set.
         val navHostFragment = this.childFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment ?: return
