@@ -34,6 +34,9 @@ import sk.calderen.starbet24.utils.User
 import java.io.IOException
 import java.io.InputStream
 import java.time.Duration
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /** Runs the real app (the manifest's application and MainActivity) against a fresh replacement server. */
 abstract class AppTest {
@@ -43,6 +46,8 @@ abstract class AppTest {
     fun startServer() {
         // As on a device, where Retrofit sees the Dalvik VM and answers enqueued calls on the main thread.
         System.setProperty("java.vm.name", "Dalvik")
+        // Midday for the app and the server whenever the tests run, so that the seed's games of today keep their times from now.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
         server = ReplacementServer.start(0)
         for (setting in listOf("sports.api.url", "user.api.url", "flags.url")) System.setProperty(setting, server.url())
     }
