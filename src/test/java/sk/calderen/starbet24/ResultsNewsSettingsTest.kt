@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
@@ -43,12 +45,15 @@ import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
 import sk.calderen.starbet24.ui.settings.SettingsAppFragment
 import sk.calderen.starbet24.ui.settings.SettingsDocumentFragment
 import sk.calderen.starbet24.ui.settings.SettingsMainFragment
+import sk.calderen.starbet24.ui.sport.CountriesFragment
+import sk.calderen.starbet24.ui.sport.CountriesLeagueGamesFragment
+import sk.calderen.starbet24.ui.sport.SportFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesHome
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class ResultsNewsSettingsTest : AppTest() {
+class ResultsNewsSettingsTest : ScreenTest() {
 
     private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
 
@@ -176,6 +181,12 @@ class ResultsNewsSettingsTest : AppTest() {
         // the winnings per stake as a fraction: 2,60 is 8/5, 1,95 is 19/20, 1,75 is 3/4
         assertEquals(listOf("2,60", "2,60", "3,30", "1,95", "3,70", "3,60", "1,75", "4,30", "3,80"), decimal)
         assertEquals(listOf("8/5", "8/5", "23/10", "19/20", "27/10", "13/5", "3/4", "33/10", "14/5"), odds())
+        // so do a country's games and seasonal bets in the sports tab: 1,45 4,20 7,50 and 2,50 3,20 6,00
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.rootSportsFragment
+        activity.resumed<SportFragment>().requireView().findViewById<RecyclerView>(R.id.list).clickRow("Fußball")
+        activity.resumed<CountriesFragment>().requireView().findViewById<RecyclerView>(R.id.list).clickRow("Deutschland")
+        val games = activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<ComposeView>(R.id.composeView)
+        waitUntil("the games' and outright's fractional odds") { games.texts().containsAll(listOf("9/20", "16/5", "13/2", "3/2", "11/5", "5/1")) }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package sk.calderen.starbet24.ui.sport
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -22,10 +24,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import com.yariksoffice.lingver.Lingver
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.data.model.GameItem
 import sk.calderen.starbet24.data.model.Outright
 import sk.calderen.starbet24.data.model.Tip
+import sk.calderen.starbet24.utils.Utils
+import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,6 +42,12 @@ private fun textStyle(color: Color, bold: Boolean = false) =
 /** Epoch milliseconds of a server date such as "/Date(1700000000000)/". */
 private fun dateText(date: String, pattern: String) =
     SimpleDateFormat(pattern, Locale.getDefault()).format(Date(date.replace(Regex("[^0-9]"), "").toLong()))
+
+/** Odds in the app settings' format, as the other lists show them: 0 the server's text, any other value the fraction. */
+@Composable
+private fun oddsText(displayOdd: String, odds: () -> Double) =
+    if (LocalContext.current.getSharedPreferences("login", Context.MODE_PRIVATE).getInt("format", 0) == 0) displayOdd
+    else Utils.rationalApprox(odds())!!
 
 /**
  * One game of the list: its league's title above the league's first game, the teams, the start
@@ -79,7 +90,7 @@ fun GameItemContent(items: List<GameItem>, fragment: Fragment, modelItems: List<
                 ) {
                     BasicText(text = tip.sn ?: "", style = textStyle(colorResource(R.color.colorGray)))
                     BasicText(
-                        text = if (tipButtonsEnabled[t]) tip.displayOdd else "-",
+                        text = if (tipButtonsEnabled[t]) oddsText(tip.displayOdd) { tip.od } else "-",
                         style = textStyle(colorResource(R.color.colorWhite), bold = true)
                     )
                 }
@@ -116,7 +127,11 @@ fun OutrightItemContent(items: List<Outright>, fragment: Fragment, i: Int, item:
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     BasicText(text = outcome.text, style = textStyle(dark))
-                    BasicText(text = outcome.displayOdd, style = textStyle(dark, bold = true))
+                    // An outcome has only its odds' text, read in the app's locale as OutrightsAdapter reads it.
+                    val odds = oddsText(outcome.displayOdd) {
+                        NumberFormat.getInstance(Lingver.getInstance().getLocale()).parse(outcome.displayOdd).toDouble()
+                    }
+                    BasicText(text = odds, style = textStyle(dark, bold = true))
                 }
             }
         }
