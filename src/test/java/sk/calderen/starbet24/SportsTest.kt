@@ -63,6 +63,10 @@ class SportsTest : ScreenTest() {
 
         // back to the countries, then a country's leagues, joined by CountriesFragment's action
         activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).performClick()
+        // the outrights category: the sport's outrights
+        activity.resumed<CountriesFragment>().requireView().findViewById<RecyclerView>(R.id.list).clickRow("Langzeitwetten")
+        waitUntil("the sport's outrights") { activity.gamesList().texts().containsAll(listOf("Seasonal bets", "Bundesliga - Meister", "3,20")) }
+        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).performClick()
         activity.resumed<CountriesFragment>().findNavController().navigate(R.id.action_countriesRootFragment_to_countriesLeaguesFragment,
             bundleOf("countryId" to 101, "sportName" to "Fußball", "countryName" to "Deutschland"))
         val leagues = activity.resumed<CountriesLeaguesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
