@@ -97,21 +97,34 @@ class BetslipTest : BettingTest() {
 
     @Test
     fun placeABetAndReuseTheBetslip() {
-        val a = loggedInWithTips("4367612345678", "Test1234", 1)
+        val a = loggedInWithTips("4367612345678", "Test1234", 2)
         val v = a.slip
-        click(v, R.id.b10e)
-        waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
+        click(v, R.id.single)
+        waitUntil("two singles") { text(v, R.id.cntBets) == "2" }
+        click(v, R.id.b20e)
+        waitUntil("stake 20") { text(v, R.id.stake) == "20,00" }
         server.setOdd(500511, 2.7) // accepted: auto accept is on unless switched off
         placeBet(v)
         dialog("the success question") { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() == "Success" }
             .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val user = server.user("4367612345678")!!
-        assertEquals(115.5, user.get("balance").asDouble, 0.001)
+        assertEquals(105.5, user.get("balance").asDouble, 0.001)
         val ticket = user.getAsJsonArray("tickets").last().asJsonObject
-        assertEquals(listOf(10.0, 2.7), listOf(ticket.get("stake").asDouble, ticket.getAsJsonArray("tips")[0].asJsonObject.get("odd").asDouble))
+        assertEquals(listOf(20.0, 2.7), listOf(ticket.get("stake").asDouble, ticket.getAsJsonArray("tips")[0].asJsonObject.get("odd").asDouble))
         assertTrue(ticket.get("autoAccept").asBoolean)
-        waitUntil("the header balance") { a.findViewById<TextView>(R.id.balance).text.toString() == "115,50" }
-        assertEquals("1", text(v, R.id.cntTips))
+        waitUntil("the header balance") { a.findViewById<TextView>(R.id.balance).text.toString() == "105,50" }
+        assertEquals("2", text(v, R.id.cntTips))
+
+        // my bets: a single, winning 10 x (2,70 + 1,95) at the odds of placing; the history: its stake
+        server.setOdd(500511, 3.0)
+        a.findViewById<View>(R.id.ticketsFragment).performClick()
+        waitUntil("the ticket in my bets") { visibleTexts(a.list(R.id.recyclerTickets, 1).row(0)).containsAll(listOf("Single", "Possible win €46,50")) }
+        a.findViewById<View>(R.id.profile).performClick()
+        waitUntil("the user menu") { a.findViewById<View?>(R.id.history) != null }
+        a.findViewById<View>(R.id.history).performClick()
+        waitUntil("the stake in the history") {
+            a.findViewById<RecyclerView?>(R.id.recyclerTickets)?.findViewHolderForAdapterPosition(0)?.let { visibleTexts(it.itemView).containsAll(listOf("Stake", "-20.0 €")) } == true
+        }
     }
 
     @Test
