@@ -39,6 +39,7 @@ class GameTest : BettingTest() {
         val v = game.requireView()
         assertEquals(listOf("FC Nordstadt", "SV Südhafen", "1", "0", "Bundesliga"),
             listOf(R.id.team1, R.id.team2, R.id.score1, R.id.score2, R.id.title).map { text(v, it) })
+        assertEquals(listOf(true, "2nd half"), listOf(text(v, R.id.time).matches(Regex("5[23]'")), text(v, R.id.period))) // started 52 minutes ago
         assertEquals(listOf("Odds", "Statistics", "Tables"), game.tabTexts())
         val odds = game.page(0).requireView()
         waitUntil("the odds") { "1,45" in visibleTexts(odds) }

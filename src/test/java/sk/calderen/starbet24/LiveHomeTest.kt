@@ -49,6 +49,7 @@ class LiveHomeTest : ScreenTest() {
         val teams = listOf("FC Nordstadt", "Riverside United", "Union Ostwald", "Real Montaña")
         assertEquals(teams, games.texts().filter { it in teams })
         assertTrue(games.rowTexts()[0].containsAll(listOf("1,45", "4,20", "7,50")))
+        assertTrue(games.rowTexts()[0].toString(), games.rowTexts()[0].any { it.matches(Regex("5[23]'")) }) // its minute: it started 52 minutes ago
 
         sports.clickRow("Tennis")
         waitUntil("the tennis games") { games.childCount == 1 && "A. Berger" in games.texts() }
@@ -78,8 +79,8 @@ class LiveHomeTest : ScreenTest() {
         assertEquals(listOf("Highlights", "Live", "Today", "Countries"), (0 until pagerTabs.tabCount).map { pagerTabs.getTabAt(it)!!.text.toString() })
         page(1)
         val liveList = activity.resumed<LiveGamesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
-        // two running games, each with its bet and footer (the page shows the first ones)
-        waitUntil("the live games") { liveList.adapter!!.itemCount == 6 && "Riverside United" in liveList.texts() }
+        // two running games, each with its bet and footer, the one furthest on first (the page shows the first ones)
+        waitUntil("the live games") { liveList.adapter!!.itemCount == 6 && "FC Nordstadt" in liveList.texts() }
 
         page(2)
         val todayList = activity.resumed<TodayFragment>().requireView().findViewById<RecyclerView>(R.id.list)
