@@ -94,7 +94,7 @@ class LiveHomeTest : ScreenTest() {
 
     @Test
     fun virtualGamesOpenWithTheUserApisHash() {
-        val activity = launch().get()
+        val activity = launchLoggedIn()
         activity.resumed<MainFragment>().findNavController().navigate(R.id.action_mainFragment_to_virtualsFragment2)
         val web = activity.resumed<VirtualsFragment>().requireView().findViewById<WebView>(R.id.web_view)
         waitUntil("the virtual games page") { shadowOf(web).lastLoadedUrl != null }
