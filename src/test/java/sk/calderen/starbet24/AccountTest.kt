@@ -198,12 +198,12 @@ class AccountTest : AppTest() {
 
     @Test
     fun registrationWithItsCodeLetsTheNewUserLogIn() {
-        val newPhone = "4367700011122"
+        val newPhone = "767700011" // a local number: registered as 254767700011, logged in with either form
         val a = start()
         a.openRegister()
         a.register(newPhone, "Reg12345")
         waitUntil("the code entry") { a.findViewById<View>(R.id.code_view).isShown }
-        a.type(R.id.code_edit_text, server.verifyCode(newPhone)!!)
+        a.type(R.id.code_edit_text, server.verifyCode("254$newPhone")!!)
         a.click(R.id.send)
         dialogSays("You successfully registered")
         a.click(R.id.back)
