@@ -109,7 +109,7 @@ class ResultsNewsSettingsTest : AppTest() {
         activity.openResults().findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
         waitUntil("the news") { activity.findViewById<RecyclerView?>(R.id.top_list)?.adapter?.itemCount == 2 }
         val news = activity.findViewById<View>(R.id.swipe_refresh)
-        assertEquals(listOf("Nordstadt wins the top match", "Fußball", "Updated 1 hours ago"), news.rows(R.id.featured_list)[0])
+        assertEquals(listOf("Nordstadt wins the top match", "Fußball", "Updated 1 hour ago"), news.rows(R.id.featured_list)[0])
         assertEquals(listOf("Lindenau signs a striker", "Fußball", "30 minutes ago"), news.rows(R.id.top_list)[0])
 
         server.publishNews("Derby moved to Sunday")
