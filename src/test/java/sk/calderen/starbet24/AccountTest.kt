@@ -49,7 +49,7 @@ class AccountTest : AppTest() {
     private fun MainActivity.header() = findViewById<TextView?>(R.id.balance)?.text?.toString()
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun MainActivity.click(id: Int) = findViewById<View>(id).tap()
     /** The view of a dialog destination's fragment, once it is shown. */
     private inline fun <reified T : Fragment> MainActivity.dialogView(): View {
         var view: View? = null
@@ -85,7 +85,7 @@ class AccountTest : AppTest() {
 
     private fun MainActivity.logout() {
         click(R.id.logout)
-        (dialog(context.getString(R.string.ask_logout)) as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        (dialog(context.getString(R.string.ask_logout)) as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).tap()
     }
 
     private inline fun <reified T : Fragment> MainActivity.waitFor(what: String) = waitUntil(what) { screen() is T }
@@ -147,7 +147,7 @@ class AccountTest : AppTest() {
         a.openLogin()
         a.login(termsPhone, "Geheim99")
         waitUntil("the new terms") { a.at() == R.id.newTermsFragment }
-        a.dialogView<NewTermsFragment>().findViewById<View>(R.id.login).performClick()
+        a.dialogView<NewTermsFragment>().findViewById<View>(R.id.login).tap()
         waitUntil("the terms accepted") { a.at() == R.id.mainFragment && server.user(termsPhone)!!.get("acceptedTerms").asBoolean }
         // logged out and in again, the login no longer asks
         a.openMenu().logout()
@@ -191,8 +191,8 @@ class AccountTest : AppTest() {
         type(R.id.phone_edit_text, phone)
         type(R.id.password_edit_text, password)
         type(R.id.password_confirm_edit_text, confirm)
-        findViewById<CheckBox>(R.id.adultCheckBox).isChecked = adult
-        findViewById<CheckBox>(R.id.termsCheckBox).isChecked = terms
+        for ((box, checked) in listOf(R.id.adultCheckBox to adult, R.id.termsCheckBox to terms))
+            findViewById<CheckBox>(box).let { if (it.isChecked != checked) it.tap() }
         click(R.id.register)
     }
 
@@ -268,6 +268,7 @@ class AccountTest : AppTest() {
     fun userMenuRefreshesTheBalanceAndOpensItsScreens() {
         val a = startLoggedIn().openMenu()
         waitUntil("the balance") { a.text(R.id.balance) == "125,50" }
+        assertTrue(visibleTexts(a.screen()!!.requireView()).containsAll(listOf("Change username", "Change password", "Funds", "History", "Logout", "Close")))
         assertEquals(phone, a.text(R.id.username))
         server.setBalance(phone, 80.0)
         a.click(R.id.updateBalance)
@@ -350,7 +351,7 @@ class AccountTest : AppTest() {
         val list = a.findViewById<RecyclerView>(R.id.recyclerTickets)
         waitUntil("the list") { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(22, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.marker).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.marker).tap()
         val map = shadowOf(a).nextStartedActivity
         assertEquals("google.navigation:q= Beispielweg 1, Innsbruck", map.data.toString())
         assertEquals("com.google.android.apps.maps", map.`package`)
@@ -361,7 +362,7 @@ class AccountTest : AppTest() {
         val a = startLoggedIn()
         a.screen()!!.findNavController().navigate(MainFragmentDirections.actionMainFragmentToLoginBonusFragment())
         waitUntil("the login bonus") { a.at() == R.id.loginBonusFragment }
-        a.dialogView<LoginBonusFragment>().findViewById<View>(R.id.login).performClick()
+        a.dialogView<LoginBonusFragment>().findViewById<View>(R.id.login).tap()
         waitUntil("the main screen") { a.at() == R.id.mainFragment }
         assertTrue(prefs.getBoolean("confirmed", false) && prefs.getBoolean("newTerms", false) && prefs.getBoolean("logged", false))
         assertTrue(server.loggedIn(phone))

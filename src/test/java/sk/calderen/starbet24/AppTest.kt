@@ -118,6 +118,12 @@ abstract class AppTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
+    /** Taps a view as a finger would: once it is shown with a size. */
+    fun View.tap() {
+        waitUntil("$this shown with a size", 5000) { isShown && width > 0 && height > 0 }
+        performClick()
+    }
+
     /** The texts of the visible text views under a view. */
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 @RunWith(RobolectricTestRunner::class)
 class BetslipTest : BettingTest() {
 
-    private fun click(v: View, vararg ids: Int) = ids.forEach { v.findViewById<View>(it).performClick() }
+    private fun click(v: View, vararg ids: Int) = ids.forEach { v.findViewById<View>(it).tap() }
 
     /** Starts logged in, taps the first tip of the first highlights and opens the betslip. */
     private fun loggedInWithTips(phone: String, password: String, tips: Int): MainActivity {
@@ -45,13 +45,13 @@ class BetslipTest : BettingTest() {
     private fun system(v: View, k: Int) {
         val grid = v.findViewById<GridView>(R.id.systemGrid)
         val adapter = grid.adapter as SystemsAdapter
-        val row = adapter.getView((0 until adapter.count).first { adapter.getItem(it) == k }, null, grid)
-        (row.tag as SystemsAdapter.ViewHolder).checkbox.performClick()
+        val row = grid.getChildAt((0 until adapter.count).first { adapter.getItem(it) == k })
+        (row.tag as SystemsAdapter.ViewHolder).checkbox.tap()
     }
 
     private fun placeBet(v: View) {
-        v.findViewById<View>(R.id.placeBet).performClick()
-        dialog("the confirmation") { it.getButton(DialogInterface.BUTTON_POSITIVE)?.text.toString() == "Yes" }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        v.findViewById<View>(R.id.placeBet).tap()
+        dialog("the confirmation") { it.getButton(DialogInterface.BUTTON_POSITIVE)?.text.toString() == "Yes" }.getButton(DialogInterface.BUTTON_POSITIVE).tap()
     }
 
     @Test
@@ -65,7 +65,7 @@ class BetslipTest : BettingTest() {
         waitUntil("the badge gone") { a.badge == 0 }
         val odds = a.openGame(R.id.liveGamesList).page(0).requireView()
         waitUntil("the tip buttons") { tipButtons(odds).isNotEmpty() }
-        tipButtons(odds)[0].performClick()
+        tipButtons(odds)[0].tap()
         waitUntil("the badge at 1 again") { a.badge == 1 }
     }
 
@@ -78,11 +78,11 @@ class BetslipTest : BettingTest() {
         click(v, R.id.system)
         waitUntil("system 2/3: three bets") { text(v, R.id.cntBets) == "3" && v.findViewById<View>(R.id.systemGridView).isShown }
         val games = v.findViewById<RecyclerView>(R.id.recyclerBets)
-        games.row(0).findViewById<View>(R.id.bank).performClick()
+        games.row(0).findViewById<View>(R.id.bank).tap()
         waitUntil("a banker: two bets") { text(v, R.id.cntBets) == "2" }
         click(v, R.id.single)
         waitUntil("singles: three bets") { text(v, R.id.cntBets) == "3" }
-        games.row(1).findViewById<View>(R.id.delete).performClick()
+        games.row(1).findViewById<View>(R.id.delete).tap()
         waitUntil("one tip removed") { text(v, R.id.cntTips) == "2" && a.badge == 2 }
         a.betslipRoot()!!.findNavController().navigate(BetslipRootFragmentDirections.actionBetslipRootFragmentToNumpadFragment())
         waitUntil("the numpad") { a.betslipHost()!!.childFragmentManager.fragments.any { it is NumpadFragment && it.isResumed } }
@@ -91,7 +91,7 @@ class BetslipTest : BettingTest() {
         waitUntil("the stake from the numpad") { a.betslipRoot()?.view?.let { text(it, R.id.stake) } == "25,00" }
         v = a.betslipRoot()!!.requireView()
         click(v, R.id.clear)
-        dialog("the clear question") { "clear" in it.findViewById<TextView>(android.R.id.message)!!.text }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog("the clear question") { "clear" in it.findViewById<TextView>(android.R.id.message)!!.text }.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the empty betslip") { v.findViewById<View>(R.id.emptyMsg).isShown && a.badge == 0 }
     }
 
@@ -104,7 +104,7 @@ class BetslipTest : BettingTest() {
         server.setOdd(500511, 2.7) // accepted: auto accept is on unless switched off
         placeBet(v)
         dialog("the success question") { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() == "Success" }
-            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            .getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         val user = server.user("4367612345678")!!
         assertEquals(115.5, user.get("balance").asDouble, 0.001)
         val ticket = user.getAsJsonArray("tickets").last().asJsonObject
@@ -122,10 +122,10 @@ class BetslipTest : BettingTest() {
         waitUntil("stake 10") { text(v, R.id.stake) == "10,00" }
         placeBet(v)
         dialog("the terms error") { "accept the new terms" in it.findViewById<TextView>(android.R.id.message)!!.text }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            .getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitUntil("the new terms") { a.betslipHost()!!.navController.currentDestination?.id == R.id.newTermsFragment }
         val terms = a.betslipHost()!!.childFragmentManager.fragments.first { it is NewTermsFragment }.requireView()
-        terms.findViewById<View>(R.id.login).performClick()
+        terms.findViewById<View>(R.id.login).tap()
         waitUntil("the terms accepted") { server.user("4369912345678")!!.get("acceptedTerms").asBoolean && a.betslipRoot()?.isResumed == true }
         server.setBalance("4369912345678", 5.0)
         a.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.homeFragment // a refused bet leaves the button off
@@ -162,7 +162,7 @@ class BetslipTest : BettingTest() {
         shows("3", "13,03", "€21,72") // 2/3: 5,07 + 4,55 + 3,41
         system(v, 2)
         waitUntil("the last system kept") { text(v, R.id.cntBets) == "3" } // refused: one system must stay
-        v.findViewById<RecyclerView>(R.id.recyclerBets).row(0).findViewById<View>(R.id.bank).performClick()
+        v.findViewById<RecyclerView>(R.id.recyclerBets).row(0).findViewById<View>(R.id.bank).tap()
         shows("2", "9,62", "€24,05") // banker 2,60 with 1,95 or 1,75
         assertEquals(listOf(2), (v.findViewById<GridView>(R.id.systemGrid).adapter as SystemsAdapter).let { ad -> (0 until ad.count).map { ad.getItem(it) } })
     }

@@ -43,10 +43,10 @@ abstract class BettingTest : AppTest() {
     }
 
     /** Taps the first tip of a game in a home list. */
-    fun MainActivity.tipOnHome(list: Int, row: Int) = list(list, row + 1).row(row).findViewById<View>(R.id.tip1Button).performClick()
+    fun MainActivity.tipOnHome(list: Int, row: Int) = list(list, row + 1).row(row).findViewById<View>(R.id.tip1Button).tap()
 
     fun MainActivity.openGame(list: Int, row: Int = 0): GameFragment {
-        list(list, row + 1).row(row).performClick()
+        list(list, row + 1).row(row).tap()
         waitUntil("the game screen") { (tab() as? GameFragment)?.isLoaded == true }
         return tab() as GameFragment
     }

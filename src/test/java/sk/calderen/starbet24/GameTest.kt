@@ -65,13 +65,13 @@ class GameTest : BettingTest() {
         val v = game.page(0).requireView()
         val groups = v.findViewById<RecyclerView>(R.id.list)
         val chips = v.findViewById<RecyclerView>(R.id.filters)
-        waitUntil("four bet groups") { groups.adapter?.itemCount == 4 }
+        waitUntil("four bet groups, one under another") { groups.adapter?.itemCount == 4 && groups.childCount > 1 }
         assertEquals(listOf("3-Weg", "Nächstes Tor", "Über/Unter"), (0 until 3).map { text(chips.row(it), R.id.name) })
-        chips.row(2).performClick()
+        chips.row(2).tap()
         waitUntil("the over/under groups only") { groups.adapter?.itemCount == 2 }
-        chips.row(2).performClick()
+        chips.row(2).tap()
         waitUntil("all groups again") { groups.adapter?.itemCount == 4 }
-        tipButtons(groups.row(0))[0].performClick()
+        tipButtons(groups.row(0))[0].tap()
         waitUntil("the tip on the betslip") { CurrentObject.currentTips == listOf(500111) && User.betslip == 1 }
         idle()
         waitUntil("the tip shown selected after the redraw") { tipButtons(groups.row(0))[0].isChecked }
@@ -98,7 +98,7 @@ class GameTest : BettingTest() {
         val controller = launch()
         var game = controller.get().openGame(R.id.highlightsGamesList)
         val start = start()
-        game.alarmBox(R.id.min15).performClick()
+        game.alarmBox(R.id.min15).tap()
         val alarm = alarmManager.peekNextScheduledAlarm()!!
         assertEquals(start - 15 * 60000, alarm.triggerAtMs)
         controller.pause().stop().destroy()
@@ -117,7 +117,7 @@ class GameTest : BettingTest() {
     fun alarmsNotifyOnlyWhenDueAndNotOnceUnchecked() {
         val game = launch().get().openGame(R.id.highlightsGamesList)
         val start = start()
-        for (id in listOf(R.id.min30, R.id.min15, R.id.min5, R.id.min5)) game.alarmBox(id).performClick()
+        for (id in listOf(R.id.min30, R.id.min15, R.id.min5, R.id.min5)) game.alarmBox(id).tap()
         assertEquals(listOf(30, 15), User.alarms.map { it.time })
         val alarm = alarmManager.scheduledAlarms.single() // one alarm per game: the last one set replaces the others
         assertEquals(start - 5 * 60000, alarm.triggerAtMs)

@@ -37,7 +37,7 @@ class LiveHomeTest : ScreenTest() {
         val home = activity.resumed<HomeFragment>()
         val nav = home.navHost().navController
         waitUntil("the live count") { GlobalVariablesHome.allLiveGamesCount > 0 }
-        home.requireView().findViewById<View>(R.id.liveCount).performClick()
+        home.requireView().findViewById<View>(R.id.liveCount).tap()
         val live = activity.resumed<LiveFragment>()
         val sports = live.requireView().findViewById<RecyclerView>(R.id.sportsList)
         waitUntil("the live sports") { sports.childCount == 3 }

@@ -34,14 +34,14 @@ class MoneyTest : AppTest() {
 
     /** The user menu, opened from the header's profile button. */
     private fun MainActivity.userMenu(): NavController {
-        findViewById<View>(R.id.profile).performClick()
+        findViewById<View>(R.id.profile).tap()
         val nav = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitUntil("the user menu") { nav.currentDestination?.id == R.id.userMenuFragment }
         return nav
     }
 
     private fun MainActivity.withdrawTab() {
-        findViewById<TabLayout>(R.id.tabsSystem).getTabAt(1)!!.view.performClick()
+        findViewById<TabLayout>(R.id.tabsSystem).getTabAt(1)!!.view.tap()
         waitUntil("the limits") { findViewById<TextView?>(R.id.withdraw_info)?.text?.toString() == "Minimum 10.0 KES. Maximum 125.5 KES" }
     }
 
@@ -49,14 +49,14 @@ class MoneyTest : AppTest() {
     private fun MainActivity.submit(field: Int, button: Int, amount: String) {
         findViewById<TextView>(field).text = amount
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        findViewById<View>(button).performClick()
+        findViewById<View>(button).tap()
     }
 
     /** The error dialog's message, closing it. */
     private fun error(): String? {
         waitUntil("an error dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        return shadowOf(dialog).message?.toString().also { dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+        return shadowOf(dialog).message?.toString().also { dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap() }
     }
 
     private fun MainActivity.status() = findViewById<TextView?>(R.id.status)?.text?.toString()
@@ -88,7 +88,7 @@ class MoneyTest : AppTest() {
         activity.submit(R.id.deposit_edit_text, R.id.deposit, "50")
         waitUntil("the payment pending") { activity.status()?.startsWith("Your payment is being ") == true }
         waitUntil("the payment completed") { activity.status() == context.getString(R.string.success) }
-        activity.findViewById<View>(R.id.go_to_sports).performClick()
+        activity.findViewById<View>(R.id.go_to_sports).tap()
         waitUntil("the main screen") { activity.screen() is MainFragment }
         waitUntil("the new balance") { activity.findViewById<TextView?>(R.id.balance)?.text?.toString() == "175,50" }
     }

@@ -29,7 +29,7 @@ class MyBetsTest : AppTest() {
     /** My bets from the bottom menu, its list loaded. */
     private fun openTickets(): Pair<MainActivity, RecyclerView> {
         val activity = launchLoggedIn()
-        activity.findViewById<View>(R.id.ticketsFragment).performClick()
+        activity.findViewById<View>(R.id.ticketsFragment).tap()
         waitUntil("the tickets") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount ?: 0 > 0 }
         return activity to activity.findViewById(R.id.recyclerTickets)
     }
@@ -46,7 +46,7 @@ class MyBetsTest : AppTest() {
     private fun confirm(message: String) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
     }
 
     private fun balance() = server.user("4367612345678")!!.get("balance").asDouble
@@ -55,19 +55,20 @@ class MyBetsTest : AppTest() {
     fun ticketsListPagesFiltersRefreshesOffersAndCashesOut() {
         val (activity, list) = openTickets()
         assertEquals("22", activity.findViewById<TextView>(R.id.ticketsCount).text.toString())
+        assertEquals(listOf("All", "Open", "Won"), listOf(R.id.all, R.id.open, R.id.won).map { activity.findViewById<TextView>(it).text.toString() })
         val portion = activity.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
         portion.onItemClickListener.onItemClick(null, portion, 0, 0) // its first entry, 20
         waitUntil("a page of 20") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
         waitUntil("the next page") { list.adapter!!.itemCount == 22 }
 
-        activity.findViewById<View>(R.id.open).performClick()
+        activity.findViewById<View>(R.id.open).tap()
         waitUntil("the open tickets") { list.adapter!!.itemCount == 3 }
         assertEquals("Cash-out available €9,50", list.cashoutText(0))
         server.setTipActive(500511, false)
         waitUntil("the offer refreshed") { list.cashoutText(0) == context.getString(R.string.cashout_not_available) }
 
-        list.item(1).findViewById<View>(R.id.cashout).performClick()
+        list.item(1).findViewById<View>(R.id.cashout).tap()
         confirm("Do you want to cash out this ticket for €5,70?")
         waitUntil("the cash-out") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.cashout_success) }
         assertEquals(131.2, balance(), 0.001)
@@ -76,14 +77,14 @@ class MyBetsTest : AppTest() {
     @Test
     fun ticketDetailsShowTipsAndResultsOpenAGameAndCashOut() {
         val (activity, list) = openTickets()
-        list.item(1).performClick()
+        list.item(1).tap()
         waitUntil("the tips and results of 24022") {
             visibleTexts(activity.findViewById(R.id.nav_host_fragment)).containsAll(listOf("Wölfe Talheim - EC Bergtal", "2:0 (1 : 0 | 1 : 0)",
                 "1,50", "Real Montaña - Olympique Azur", "1,95", "Combi", "Open", "Cash-out available €5,70"))
         }
 
         val tips = activity.findViewById<RecyclerView>(R.id.list)
-        tips.item(0).performClick()
+        tips.item(0).tap()
         assertEquals(context.getString(R.string.game_is_finished), ShadowToast.getTextOfLatestToast())
         val host = FragmentManager.findFragment<Fragment>(activity.findViewById(R.id.tickets_nav_host_fragment))
             .childFragmentManager.findFragmentById(R.id.tickets_nav_host_fragment) as NavHostFragment
@@ -91,7 +92,7 @@ class MyBetsTest : AppTest() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
         }
-        tips.item(3).performClick()
+        tips.item(3).tap()
         waitUntil("the game") { host.navController.currentDestination?.id == R.id.gameFragment }
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals(5006, args.getInt("gameId"))
@@ -99,7 +100,7 @@ class MyBetsTest : AppTest() {
 
         host.navController.navigateUp()
         waitUntil("the ticket again") { activity.findViewById<TextView?>(R.id.cashout)?.text?.toString() == "Cash-out available €5,70" }
-        activity.findViewById<View>(R.id.cashout).performClick()
+        activity.findViewById<View>(R.id.cashout).tap()
         confirm("Do you want to cash out this ticket for €5,70?")
         waitUntil("back on the list") { host.navController.currentDestination?.id == R.id.ticketsListFragment }
         assertEquals(131.2, balance(), 0.001)
@@ -108,9 +109,9 @@ class MyBetsTest : AppTest() {
     @Test
     fun accountHistoryPagesThroughThePeriodsTransactions() {
         val activity = launchLoggedIn()
-        activity.findViewById<View>(R.id.profile).performClick()
+        activity.findViewById<View>(R.id.profile).tap()
         waitUntil("the user menu") { activity.findViewById<View?>(R.id.history) != null }
-        activity.findViewById<View>(R.id.history).performClick()
+        activity.findViewById<View>(R.id.history).tap()
         waitUntil("a page of 20") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount == 20 }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerTickets)
         assertEquals(listOf("-10.0 €", "Stake"), visibleTexts(list.item(0)).filter { it == "Stake" || it.endsWith("€") }.sorted())
@@ -125,15 +126,15 @@ class MyBetsTest : AppTest() {
             list.item(it).findViewById<View>(R.id.cashout).visibility == View.VISIBLE
         })
         assertEquals(context.getString(R.string.cashout_not_available), list.cashoutText(2)) // its tip is suspended
-        list.item(2).findViewById<View>(R.id.cashout).performClick()
+        list.item(2).findViewById<View>(R.id.cashout).tap()
         assertEquals(null, ShadowDialog.getLatestDialog())
 
-        list.item(0).findViewById<View>(R.id.cashout).performClick()
+        list.item(0).findViewById<View>(R.id.cashout).tap()
         server.setTipActive(500511, false)
         confirm("Do you want to cash out this ticket for €9,50?")
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Cash-out is not available for this ticket" }
         assertEquals(125.5, balance(), 0.001)
-        activity.findViewById<View>(R.id.open).performClick()
+        activity.findViewById<View>(R.id.open).tap()
         waitUntil("no offer left for 24023") { list.cashoutText(0) == context.getString(R.string.cashout_not_available) }
     }
 }

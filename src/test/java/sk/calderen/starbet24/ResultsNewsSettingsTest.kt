@@ -11,6 +11,8 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -43,12 +45,13 @@ import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
 import sk.calderen.starbet24.ui.settings.SettingsAppFragment
 import sk.calderen.starbet24.ui.settings.SettingsDocumentFragment
 import sk.calderen.starbet24.ui.settings.SettingsMainFragment
+import sk.calderen.starbet24.ui.sport.SportFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesHome
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class ResultsNewsSettingsTest : AppTest() {
+class ResultsNewsSettingsTest : ScreenTest() {
 
     private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
 
@@ -61,7 +64,7 @@ class ResultsNewsSettingsTest : AppTest() {
         findViewById<RecyclerView?>(id)?.let { list -> (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) } } ?: emptyList()
 
     private fun View.tapRow(id: Int, position: Int) {
-        findViewById<RecyclerView>(id).getChildAt(position).performClick()
+        findViewById<RecyclerView>(id).getChildAt(position).tap()
     }
 
     /** The screen shown inside the main screen (above the bottom bar). */
@@ -69,12 +72,22 @@ class ResultsNewsSettingsTest : AppTest() {
         ((screen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?)
             ?.childFragmentManager?.primaryNavigationFragment
 
-    /** Results inside the main screen, as the sport screen's results button opens them. */
+    /** Results, as the Sport bets screen's results entry opens them. */
     private fun MainActivity.openResults(): ResultsFragment {
-        mainNav().navigate(R.id.resultsFragment)
-        waitUntil("the results") { inMain() is ResultsFragment }
-        return inMain() as ResultsFragment
+        findViewById<View>(R.id.rootSportsFragment).tap()
+        resumed<SportFragment>().requireView().findViewById<View>(R.id.results).tap()
+        return resumed()
     }
+
+    /** The side menu, opened by the header's menu button (Robolectric draws no frames, so the slide, which drawing moves on, comes by hand). */
+    private fun MainActivity.openSideMenu(): View {
+        findViewById<View>(R.id.side_menu).tap()
+        val drawer = findViewById<DrawerLayout>(R.id.drawerLayout)
+        waitUntil("the side menu") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        return findViewById(R.id.drawer_view)
+    }
+
+    private fun MainActivity.sideMenu(entry: Int) = openSideMenu().findViewById<View>(entry).tap()
 
     private fun MainActivity.headerTitles(): List<String> =
         findViewById<View>(R.id.app_header).let { h -> listOf(R.id.title, R.id.subtitle).map { h.findViewById<TextView>(it).text.toString() } }
@@ -106,7 +119,10 @@ class ResultsNewsSettingsTest : AppTest() {
     @Test
     fun newsListsPullToRefreshAndAnArticle() {
         val activity = launch().get().started()
-        activity.openResults().findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
+        // News from the results of the main graph, whose action the results of the Sport bets screen lack
+        activity.mainNav().navigate(R.id.resultsFragment)
+        waitUntil("the results") { activity.inMain() is ResultsFragment }
+        (activity.inMain() as ResultsFragment).findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
         waitUntil("the news") { activity.findViewById<RecyclerView?>(R.id.top_list)?.adapter?.itemCount == 2 }
         val news = activity.findViewById<View>(R.id.swipe_refresh)
         assertEquals(listOf("Nordstadt wins the top match", "Fußball", "Updated 1 hours ago"), news.rows(R.id.featured_list)[0])
@@ -139,11 +155,11 @@ class ResultsNewsSettingsTest : AppTest() {
     fun appSettingsFromTheSideMenuRestartInTheNewLanguage() {
         val activity = launch().get().started()
         assertEquals("de", activity.resources.configuration.locales[0].language)
-        activity.findViewById<View>(R.id.settings).performClick()
+        activity.sideMenu(R.id.settings)
         waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
         val view = activity.screen()!!.requireView()
-        view.findViewById<CompoundButton>(R.id.auto_accept).apply { assertTrue(isChecked) }.performClick()
-        view.findViewById<CompoundButton>(R.id.hide_balance).performClick()
+        view.findViewById<CompoundButton>(R.id.auto_accept).apply { assertTrue(isChecked) }.tap()
+        view.findViewById<CompoundButton>(R.id.hide_balance).tap()
         view.findViewById<Spinner>(R.id.sp_format).setSelection(1)
         waitUntil("the odds format stored") { prefs.getInt("format", 0) == 1 }
         assertEquals(listOf(false, true), listOf(prefs.getBoolean("autoAccept", true), prefs.getBoolean("hideBalance", false)))
@@ -167,11 +183,11 @@ class ResultsNewsSettingsTest : AppTest() {
         val odds = { visibleTexts(activity.findViewById(R.id.highlightsGamesList)).filter { it.matches(Regex("[0-9]+[,/][0-9]+")) } }
         waitUntil("the highlights' odds") { odds().isNotEmpty() }
         val decimal = odds()
-        (activity.screen() as MainFragment).showSettings()
+        activity.sideMenu(R.id.settings)
         waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
         activity.screen()!!.requireView().apply { findViewById<Spinner>(R.id.sp_format).setSelection(1) }
         waitUntil("the odds format stored") { prefs.getInt("format", 0) == 1 }
-        activity.screen()!!.requireView().findViewById<View>(R.id.back).performClick()
+        activity.screen()!!.requireView().findViewById<View>(R.id.back).tap()
         waitUntil("fractional odds") { activity.screen() is MainFragment && odds().isNotEmpty() && odds().all { it.contains("/") } }
         // the winnings per stake as a fraction: 2,60 is 8/5, 1,95 is 19/20, 1,75 is 3/4
         assertEquals(listOf("2,60", "2,60", "3,30", "1,95", "3,70", "3,60", "1,75", "4,30", "3,80"), decimal)
@@ -182,7 +198,7 @@ class ResultsNewsSettingsTest : AppTest() {
     fun languageSpinnerShowsTheCurrentLanguageAndOnlyAChangeRestarts() {
         Lingver.getInstance().setLocale(context, "en")
         val activity = launch().get().started()
-        (activity.screen() as MainFragment).showSettings()
+        activity.sideMenu(R.id.settings)
         waitUntil("the app settings") { activity.screen() is SettingsAppFragment }
         val lang = activity.screen()!!.requireView().findViewById<Spinner>(R.id.sp_lang)
         waitUntil("the first selection") { lang.tag == 1 }
@@ -201,15 +217,17 @@ class ResultsNewsSettingsTest : AppTest() {
         val docs = mapOf(R.id.terms to "Terms and conditions" to "terms", R.id.licence to "Licence" to "bewilligung",
             R.id.impressum to "Imprint" to "impressum", R.id.contacts to "Contacts" to "contact")
         for ((item, page) in docs) {
-            activity.findViewById<View>(item.first).performClick()
+            activity.sideMenu(item.first)
             waitUntil("the document") { activity.screen() is SettingsDocumentFragment }
             val view = activity.screen()!!.requireView()
             assertEquals(item.second, view.findViewById<TextView>(R.id.title).text.toString())
             assertEquals("https://docs.example/app/docs/${page}_de.html", shadowOf(view.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-            view.findViewById<View>(R.id.back).performClick()
+            view.findViewById<View>(R.id.back).tap()
             waitUntil("back on the main screen") { activity.screen() is MainFragment }
         }
-        activity.findViewById<View>(R.id.privacy).performClick()
+        assertTrue(visibleTexts(activity.openSideMenu()).containsAll(listOf("Settings", "Terms and conditions", "Privacy policy", "Licence",
+            "Imprint", "Contacts", "Responsible gambling", "Self-test", "Developer", "Version 1.0")))
+        activity.sideMenu(R.id.privacy)
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://sportsbook.example/privacy/"), listOf(browser.action, browser.dataString))
 
@@ -217,14 +235,14 @@ class ResultsNewsSettingsTest : AppTest() {
         (activity.screen() as MainFragment).findNavController().navigate(R.id.settingsFragment)
         waitUntil("the settings") { settingsScreen(activity) is SettingsMainFragment }
         val settingsMain = settingsScreen(activity)!!.requireView()
-        assertTrue(visibleTexts(settingsMain).contains("Version: " + context.packageManager.getPackageInfo(context.packageName, 0).versionName))
-        settingsMain.findViewById<View>(R.id.app_settings).performClick()
+        assertTrue(visibleTexts(settingsMain).contains("Version: 1.0"))
+        settingsMain.findViewById<View>(R.id.app_settings).tap()
         waitUntil("the app settings") { settingsScreen(activity) is SettingsAppFragment }
-        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.back).performClick()
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.back).tap()
         waitUntil("the settings again") { settingsScreen(activity) is SettingsMainFragment }
-        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.additional_settings).performClick()
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.additional_settings).tap()
         waitUntil("the information") { settingsScreen(activity)?.view?.findViewById<View>(R.id.privacy) != null }
-        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.privacy).performClick()
+        settingsScreen(activity)!!.requireView().findViewById<View>(R.id.privacy).tap()
         waitUntil("a document") { settingsScreen(activity) is SettingsDocumentFragment }
         assertTrue(shadowOf(settingsScreen(activity)!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith("https://docs.example/app/docs/"))
     }

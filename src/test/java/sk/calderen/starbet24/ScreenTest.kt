@@ -49,7 +49,7 @@ abstract class ScreenTest : AppTest() {
     fun RecyclerView.clickRow(text: String, id: Int = View.NO_ID) {
         waitUntil("a row with $text") { (0 until childCount).any { text in visibleTexts(getChildAt(it)) } }
         val row = (0 until childCount).map { getChildAt(it) }.first { text in visibleTexts(it) }
-        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+        (if (id == View.NO_ID) row else row.findViewById(id)).tap()
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

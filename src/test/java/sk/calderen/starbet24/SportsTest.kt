@@ -62,7 +62,7 @@ class SportsTest : ScreenTest() {
         assertTrue(texts.containsAll(listOf("1", "X", "2", "1,45", "4,20", "7,50", "2,50", "3,20", "6,00")))
 
         // back to the countries, then a country's leagues, joined by CountriesFragment's action
-        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).performClick()
+        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).tap()
         activity.resumed<CountriesFragment>().findNavController().navigate(R.id.action_countriesRootFragment_to_countriesLeaguesFragment,
             bundleOf("countryId" to 101, "sportName" to "Fußball", "countryName" to "Deutschland"))
         val leagues = activity.resumed<CountriesLeaguesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
@@ -78,7 +78,7 @@ class SportsTest : ScreenTest() {
     fun openingAGameFromTheHighlightsReachesTheGameScreen() {
         val activity = launch().get()
         val sportFragment = activity.sportsTab()
-        sportFragment.requireView().findViewById<android.view.View>(R.id.highlights).performClick()
+        sportFragment.requireView().findViewById<android.view.View>(R.id.highlights).tap()
         activity.gamesList().click("Union Ostwald", "TSV Weidenau")
         val nav = sportFragment.navHost().navController
         waitUntil("the game screen") { nav.currentDestination?.id == R.id.gameFragment }

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -71,6 +72,10 @@ class StartTest : AppTest() {
         assertEquals(setOf(listOf("FC Nordstadt", "SV Südhafen", "1"), listOf("Riverside United", "Kingsbridge Town")), teams(R.id.liveGamesList))
         assertEquals(setOf(listOf("Union Ostwald", "TSV Weidenau"), listOf("Real Montaña", "Olympique Azur")), teams(R.id.todayGamesList))
         assertEquals("${context.getString(R.string.all_live)} (2) >>", activity.findViewById<TextView>(R.id.liveCount).text.toString())
+        // the over/under label, which the code compares with the server's (German) bet names, shows the games' over/under tips
+        val bets = activity.findViewById<Spinner>(R.id.spHighlightsBets)
+        bets.setSelection((0 until bets.count).first { bets.getItemAtPosition(it) == "Über/Unter" })
+        waitUntil("the over/under odds") { visibleTexts(activity.findViewById(R.id.highlightsGamesList)).containsAll(listOf("1,85", "1,90")) }
     }
 
     @Test
@@ -80,7 +85,7 @@ class StartTest : AppTest() {
         waitUntil("the message dialog", 90000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Willkommen", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).tap()
         waitUntil("the message read on the server") {
             server.user("4367612345678")!!.getAsJsonArray("messages")[0].asJsonObject.get("read").asBoolean
         }
@@ -120,7 +125,7 @@ class StartTest : AppTest() {
         val banner = { activity.findViewById<View?>(R.id.cashbackNotification) }
         waitUntil("the cashback banner") { banner()?.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<TextView>(R.id.notificationText).text.contains("5,00"))
-        activity.findViewById<View>(R.id.closeCashBackPopup).performClick()
+        activity.findViewById<View>(R.id.closeCashBackPopup).tap()
         assertEquals(View.GONE, banner()!!.visibility)
         assertFalse(context.getSharedPreferences("login", Context.MODE_PRIVATE).getBoolean("hasCashBackBonus", true))
     }
