@@ -54,7 +54,7 @@ class SportsTest : ScreenTest() {
         countries.clickRow("Deutschland")
         // a country's games: the running game first, then by league and id, each league under its name
         val games = activity.gamesList()
-        waitUntil("the outrights") { "Seasonal bets" in games.texts() }
+        waitUntil("the outrights") { "Bundesliga - Meister" in games.texts() }
         val texts = games.texts()
         assertEquals(listOf("Bundesliga", "FC Nordstadt", "Borussia Lindenau", "2. Bundesliga", "Union Ostwald", "Seasonal bets", "Bundesliga - Meister"),
             texts.filter { it in listOf("Bundesliga", "2. Bundesliga", "Seasonal bets", "Bundesliga - Meister", "FC Nordstadt", "Borussia Lindenau", "Union Ostwald") }.distinct())
