@@ -54,7 +54,7 @@ class SportsTest : ScreenTest() {
         countries.clickRow("Deutschland")
         // a country's games: the running game first, then by league and id, each league under its name
         val games = activity.gamesList()
-        waitUntil("the outrights") { "Seasonal bets" in games.texts() }
+        waitUntil("the outrights") { "Bundesliga - Meister" in games.texts() }
         val texts = games.texts()
         assertEquals(listOf("Bundesliga", "FC Nordstadt", "Borussia Lindenau", "2. Bundesliga", "Union Ostwald", "Seasonal bets", "Bundesliga - Meister"),
             texts.filter { it in listOf("Bundesliga", "2. Bundesliga", "Seasonal bets", "Bundesliga - Meister", "FC Nordstadt", "Borussia Lindenau", "Union Ostwald") }.distinct())
@@ -62,11 +62,11 @@ class SportsTest : ScreenTest() {
         assertTrue(texts.containsAll(listOf("1", "X", "2", "1,45", "4,20", "7,50", "2,50", "3,20", "6,00")))
 
         // back to the countries, then a country's leagues, joined by CountriesFragment's action
-        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).performClick()
+        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).tap()
         // the outrights category: the sport's outrights
         activity.resumed<CountriesFragment>().requireView().findViewById<RecyclerView>(R.id.list).clickRow("Langzeitwetten")
         waitUntil("the sport's outrights") { activity.gamesList().texts().containsAll(listOf("Seasonal bets", "Bundesliga - Meister", "3,20")) }
-        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).performClick()
+        activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<android.view.View>(R.id.back).tap()
         activity.resumed<CountriesFragment>().findNavController().navigate(R.id.action_countriesRootFragment_to_countriesLeaguesFragment,
             bundleOf("countryId" to 101, "sportName" to "Fußball", "countryName" to "Deutschland"))
         val leagues = activity.resumed<CountriesLeaguesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
@@ -82,7 +82,7 @@ class SportsTest : ScreenTest() {
     fun openingAGameFromTheHighlightsReachesTheGameScreen() {
         val activity = launch().get()
         val sportFragment = activity.sportsTab()
-        sportFragment.requireView().findViewById<android.view.View>(R.id.highlights).performClick()
+        sportFragment.requireView().findViewById<android.view.View>(R.id.highlights).tap()
         activity.gamesList().click("Union Ostwald", "TSV Weidenau")
         val nav = sportFragment.navHost().navController
         waitUntil("the game screen") { nav.currentDestination?.id == R.id.gameFragment }
