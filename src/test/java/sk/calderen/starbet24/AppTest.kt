@@ -113,6 +113,9 @@ abstract class AppTest {
         }
     }
 
+    /** The device's back key. */
+    fun MainActivity.pressBack() = onBackPressedDispatcher.onBackPressed()
+
     /** The fragment shown by the activity's root navigation host. */
     fun MainActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -12,8 +12,6 @@ import android.widget.CompoundButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -36,25 +34,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sk.calderen.starbet24.ui.auth.LoginFragment
 import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.ui.news.NewsDetailsFragment
+import sk.calderen.starbet24.ui.news.NewsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
 import sk.calderen.starbet24.ui.settings.SettingsAppFragment
 import sk.calderen.starbet24.ui.settings.SettingsDocumentFragment
 import sk.calderen.starbet24.ui.settings.SettingsMainFragment
+import sk.calderen.starbet24.ui.sport.SportFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesHome
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class ResultsNewsSettingsTest : AppTest() {
+class ResultsNewsSettingsTest : ScreenTest() {
 
     private val prefs get() = context.getSharedPreferences("login", Context.MODE_PRIVATE)
 
     private fun MainActivity.started(): MainActivity = apply { waitUntil("the main screen") { screen() is MainFragment } }
-
-    private fun MainActivity.mainNav(): NavController = findNavController(R.id.main_nav_host_fragment)
 
     /** The visible texts of each row of the list with this id. */
     private fun View.rows(id: Int): List<List<String>> =
@@ -64,16 +63,11 @@ class ResultsNewsSettingsTest : AppTest() {
         findViewById<RecyclerView>(id).getChildAt(position).performClick()
     }
 
-    /** The screen shown inside the main screen (above the bottom bar). */
-    private fun MainActivity.inMain(): Fragment? =
-        ((screen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?)
-            ?.childFragmentManager?.primaryNavigationFragment
-
-    /** Results inside the main screen, as the sport screen's results button opens them. */
+    /** Results as the app opens them: the bottom bar's Sport bets, then the sports screen's results button. */
     private fun MainActivity.openResults(): ResultsFragment {
-        mainNav().navigate(R.id.resultsFragment)
-        waitUntil("the results") { inMain() is ResultsFragment }
-        return inMain() as ResultsFragment
+        findViewById<View>(R.id.rootSportsFragment).performClick()
+        resumed<SportFragment>().requireView().findViewById<View>(R.id.results).performClick()
+        return resumed()
     }
 
     private fun MainActivity.headerTitles(): List<String> =
@@ -124,15 +118,22 @@ class ResultsNewsSettingsTest : AppTest() {
         assertTrue(!pull.isRefreshing)
 
         news.tapRow(R.id.featured_list, 0)
-        val details = { activity.inMain()?.childFragmentManager?.findFragmentById(R.id.news_nav_host_fragment)
-            ?.childFragmentManager?.fragments?.lastOrNull() as? NewsDetailsFragment }
-        waitUntil("the article") { details()?.view?.findViewById<View>(R.id.preloader)?.visibility == View.GONE }
-        val view = details()!!.requireView()
+        val view = activity.resumed<NewsDetailsFragment>().requireView()
+        waitUntil("the article") { view.findViewById<View>(R.id.preloader).visibility == View.GONE }
         assertEquals(listOf("Nordstadt wins the top match", "Sportredaktion", "Anna Berger"),
             listOf(R.id.news_title, R.id.publisher, R.id.author).map { view.findViewById<TextView>(it).text.toString() })
         val body = shadowOf(view.findViewById<WebView>(R.id.article)).lastLoadDataWithBaseURL.data
         assertTrue(body, body.contains("after a late goal by L. Hofer.</p><img src=\"${server.url()}app/imgs/news/801-2.jpg\""))
         assertTrue(body, body.contains("<em>The winning goal in the 77th minute</em>"))
+
+        // the article's back arrow closes it; the header's profile opens the login, its logo the start of the sports tab that holds the news
+        view.findViewById<View>(R.id.back).performClick()
+        waitUntil("the article closed") { activity.fragments().none { it is NewsDetailsFragment } }
+        activity.resumed<NewsFragment>().requireView().findViewById<View>(R.id.profile).performClick()
+        waitUntil("the login") { activity.screen() is LoginFragment }
+        activity.pressBack()
+        activity.resumed<NewsFragment>().requireView().findViewById<View>(R.id.logo).performClick()
+        activity.resumed<SportFragment>()
     }
 
     @Test

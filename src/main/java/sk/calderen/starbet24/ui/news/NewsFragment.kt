@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import sk.calderen.starbet24.R
 import sk.calderen.starbet24.databinding.NewsFragmentBinding
@@ -46,11 +45,13 @@ class NewsFragment : Fragment() {
     }
 
     private fun showLogin() {
-        (((parentFragment as NavHostFragment).parentFragment) as MainFragment).showLogin()
+        // The nearest MainFragment above: right above its NavHostFragment after the main graph's
+        // results, further up after the sports tab's results.
+        (generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment).showLogin()
     }
 
     private fun showMenu() {
-        (((parentFragment as NavHostFragment).parentFragment) as MainFragment).showMenu()
+        (generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment).showMenu()
     }
 
     override fun onResume() {
