@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import sk.calderen.starbet24.ui.game.AlarmFragment
 import sk.calderen.starbet24.ui.game.GameFragment
 import sk.calderen.starbet24.ui.game.LeagueFragment
+import sk.calderen.starbet24.ui.home.HomeFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.User
 
@@ -48,7 +49,8 @@ class GameTest : BettingTest() {
 
     @Test
     fun preMatchGameHasTablesAndAlarmsInsteadOfStatistics() {
-        val game = launch().get().openGame(R.id.highlightsGamesList)
+        val a = launch().get()
+        val game = a.openGame(R.id.highlightsGamesList)
         val v = game.requireView()
         assertEquals("Union Ostwald", text(v, R.id.team1))
         assertEquals(View.GONE, v.findViewById<View>(R.id.score_block).visibility)
@@ -57,6 +59,11 @@ class GameTest : BettingTest() {
         val table = game.page(1)
         assertTrue(table is LeagueFragment)
         waitUntil("no table for a league without played games") { table.requireView().findViewById<View>(R.id.noTable).isShown }
+        // the header's back arrow goes back home; back at home, the start, leaves the app
+        v.findViewById<View>(R.id.back).performClick()
+        waitUntil("home again") { a.tab() is HomeFragment }
+        a.pressBack()
+        assertTrue(a.isFinishing)
     }
 
     @Test

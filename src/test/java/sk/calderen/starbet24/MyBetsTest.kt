@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import sk.calderen.starbet24.ui.game.GameFragment
 import sk.calderen.starbet24.ui.main.MainFragment
+import sk.calderen.starbet24.ui.mybets.TicketDetailsFragment
 
 /** My bets (the seed's tickets of 4367612345678: 22 since May 2021, the newest 24023, 24022, 24021 open) and the account history. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,18 +88,20 @@ class MyBetsTest : AppTest() {
         assertEquals(context.getString(R.string.game_is_finished), ShadowToast.getTextOfLatestToast())
         val host = FragmentManager.findFragment<Fragment>(activity.findViewById(R.id.tickets_nav_host_fragment))
             .childFragmentManager.findFragmentById(R.id.tickets_nav_host_fragment) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() { // the game screen, where not yet in the build
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         tips.item(3).performClick()
-        waitUntil("the game") { host.navController.currentDestination?.id == R.id.gameFragment }
+        waitUntil("the game") { (host.childFragmentManager.primaryNavigationFragment as? GameFragment)?.isResumed == true }
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals(5006, args.getInt("gameId"))
         assertTrue(args.getBoolean("ticket"))
 
-        host.navController.navigateUp()
+        // one screen back each: the game's back arrow to the ticket, device back to the list
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.back).performClick()
         waitUntil("the ticket again") { activity.findViewById<TextView?>(R.id.cashout)?.text?.toString() == "Cash-out available €5,70" }
+        activity.pressBack()
+        waitUntil("the list again") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount ?: 0 > 1 }
+        activity.findViewById<RecyclerView>(R.id.recyclerTickets).item(1).performClick()
+        waitUntil("the ticket once more") { (host.childFragmentManager.primaryNavigationFragment as? TicketDetailsFragment)?.view
+            ?.findViewById<TextView>(R.id.cashout)?.text?.toString() == "Cash-out available €5,70" }
         activity.findViewById<View>(R.id.cashout).performClick()
         confirm("Do you want to cash out this ticket for €5,70?")
         waitUntil("back on the list") { host.navController.currentDestination?.id == R.id.ticketsListFragment }

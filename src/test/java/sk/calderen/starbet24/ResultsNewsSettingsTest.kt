@@ -95,6 +95,14 @@ class ResultsNewsSettingsTest : ScreenTest() {
             listOf(R.id.homeName, R.id.gameScore, R.id.awayName).map { results.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf(listOf("Goal", "12'"), listOf("Goal", "77'")), results.rows(R.id.listT1Statistic))
         assertEquals(listOf(listOf("Card", "30'"), listOf("Goal", "51'"), listOf("Card", "88'")), results.rows(R.id.listT2Statistic))
+
+        // the header's back arrow, then device back: one screen back each, and from the results' start out to the sports
+        activity.findViewById<View>(R.id.app_header).findViewById<View>(R.id.back).performClick()
+        waitUntil("the games again") { results.rows(R.id.list).getOrNull(0)?.contains("FC Nordstadt") == true }
+        repeat(3) { activity.pressBack() }
+        waitUntil("the sports again") { results.rows(R.id.list) == listOf(listOf("4", "Fußball"), listOf("1", "Eishockey")) }
+        activity.pressBack()
+        activity.resumed<SportFragment>()
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import sk.calderen.starbet24.ui.home.HomeFragment
 import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.ui.outrights.OutrightsBetsFragment
 import sk.calderen.starbet24.ui.outrights.OutrightsCountriesFragment
@@ -72,6 +73,16 @@ class SportsTest : ScreenTest() {
         val leagueGames = activity.gamesList().texts()
         assertTrue(leagueGames.containsAll(listOf("FC Nordstadt", "Borussia Lindenau")))
         assertFalse("Union Ostwald" in leagueGames)
+
+        // device back: one screen back each, and from the sports list, the sports graph's start, out to home
+        activity.pressBack()
+        activity.resumed<CountriesLeaguesFragment>()
+        activity.pressBack()
+        activity.resumed<CountriesFragment>()
+        activity.pressBack()
+        activity.resumed<SportFragment>()
+        activity.pressBack()
+        activity.resumed<HomeFragment>()
     }
 
     @Test
