@@ -17,6 +17,8 @@ import sk.calderen.starbet24.adaper.SystemsAdapter
 import sk.calderen.starbet24.ui.betslip.BetslipFragment
 import sk.calderen.starbet24.ui.betslip.BetslipRootFragmentDirections
 import sk.calderen.starbet24.ui.betslip.NumpadFragment
+import sk.calderen.starbet24.ui.game.GameFragment
+import sk.calderen.starbet24.ui.home.HomeFragment
 import sk.calderen.starbet24.ui.main.NewTermsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -67,6 +69,16 @@ class BetslipTest : BettingTest() {
         waitUntil("the tip buttons") { tipButtons(odds).isNotEmpty() }
         tipButtons(odds)[0].performClick()
         waitUntil("the badge at 1 again") { a.badge == 1 }
+
+        // the total-odds popup's link to the betslip, its game and the game's back arrow, then the bottom bar's Home
+        waitUntil("the total-odds popup") { a.findViewById<View?>(R.id.go_to_betslip)?.isShown == true }
+        a.findViewById<View>(R.id.go_to_betslip).performClick()
+        a.list(R.id.recyclerBets, 1).row(0).performClick()
+        waitUntil("the game in the betslip") { (a.betslipHost()?.childFragmentManager?.primaryNavigationFragment as? GameFragment)?.isResumed == true }
+        a.betslipHost()!!.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.back).performClick()
+        waitUntil("the betslip again") { a.betslipRoot()?.isResumed == true }
+        a.findViewById<View>(R.id.homeFragment).performClick()
+        waitUntil("home") { a.tab() is HomeFragment }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import sk.calderen.starbet24.ui.home.TodayFragment
 import sk.calderen.starbet24.ui.home.VirtualsFragment
 import sk.calderen.starbet24.ui.live.LiveFragment
 import sk.calderen.starbet24.ui.main.MainFragment
+import sk.calderen.starbet24.ui.sport.CountriesLeagueGamesFragment
 import sk.calderen.starbet24.ui.sport.SportFragment
 import sk.calderen.starbet24.utils.CurrentObject
 import sk.calderen.starbet24.utils.GlobalVariablesHome
@@ -89,6 +91,17 @@ class LiveHomeTest : ScreenTest() {
         val countries = activity.resumed<SportFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the sports") { countries.childCount == 3 }
         assertEquals(listOf("Fußball", "Eishockey", "Tennis"), countries.rowTexts().map { it.last() })
+    }
+
+    @Test
+    fun bottomBarsHomeShowsHomeAfterTheAllHighlightsLink() {
+        val activity = launch().get()
+        waitUntil("the highlights count") { GlobalVariablesHome.allHighlightsGamesCount > 0 }
+        activity.resumed<HomeFragment>().requireView().findViewById<View>(R.id.highlightsCount).performClick()
+        activity.resumed<CountriesLeagueGamesFragment>()
+        activity.findViewById<View>(R.id.homeFragment).performClick()
+        activity.resumed<HomeFragment>()
+        assertEquals(R.id.homeFragment, activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
     }
 
     @Test
