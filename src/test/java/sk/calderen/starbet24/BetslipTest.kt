@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import sk.calderen.starbet24.adaper.SystemsAdapter
 import sk.calderen.starbet24.ui.betslip.BetslipRootFragmentDirections
 import sk.calderen.starbet24.ui.betslip.NumpadFragment
+import sk.calderen.starbet24.ui.game.GameFragment
+import sk.calderen.starbet24.ui.home.HomeFragment
 import sk.calderen.starbet24.ui.main.NewTermsFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,16 @@ class BetslipTest : BettingTest() {
         waitUntil("the tip buttons") { tipButtons(odds).isNotEmpty() }
         tipButtons(odds)[0].tap()
         waitUntil("the badge at 1 again") { a.badge == 1 }
+
+        // the total-odds popup's link to the betslip, its game and the game's back arrow, then the bottom bar's Home
+        waitUntil("the total-odds popup") { a.findViewById<View?>(R.id.go_to_betslip)?.isShown == true }
+        a.findViewById<View>(R.id.go_to_betslip).tap()
+        a.list(R.id.recyclerBets, 1).row(0).tap()
+        waitUntil("the game in the betslip") { (a.betslipHost()?.childFragmentManager?.primaryNavigationFragment as? GameFragment)?.isResumed == true }
+        a.betslipHost()!!.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.back).tap()
+        waitUntil("the betslip again") { a.betslipRoot()?.isResumed == true }
+        a.findViewById<View>(R.id.homeFragment).tap()
+        waitUntil("home") { a.tab() is HomeFragment }
     }
 
     @Test

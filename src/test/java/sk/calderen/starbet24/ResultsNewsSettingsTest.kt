@@ -15,8 +15,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -40,8 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sk.calderen.starbet24.ui.auth.LoginFragment
 import sk.calderen.starbet24.ui.main.MainFragment
 import sk.calderen.starbet24.ui.news.NewsDetailsFragment
+import sk.calderen.starbet24.ui.news.NewsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragment
 import sk.calderen.starbet24.ui.results.ResultsFragmentDirections
 import sk.calderen.starbet24.ui.settings.SettingsAppFragment
@@ -61,8 +61,6 @@ class ResultsNewsSettingsTest : ScreenTest() {
 
     private fun MainActivity.started(): MainActivity = apply { waitUntil("the main screen") { screen() is MainFragment } }
 
-    private fun MainActivity.mainNav(): NavController = findNavController(R.id.main_nav_host_fragment)
-
     /** The visible texts of each row of the list with this id. */
     private fun View.rows(id: Int): List<List<String>> =
         findViewById<RecyclerView?>(id)?.let { list -> (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) } } ?: emptyList()
@@ -70,11 +68,6 @@ class ResultsNewsSettingsTest : ScreenTest() {
     private fun View.tapRow(id: Int, position: Int) {
         findViewById<RecyclerView>(id).getChildAt(position).tap()
     }
-
-    /** The screen shown inside the main screen (above the bottom bar). */
-    private fun MainActivity.inMain(): Fragment? =
-        ((screen() as? MainFragment)?.childFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?)
-            ?.childFragmentManager?.primaryNavigationFragment
 
     /** Results, as the Sport bets screen's results entry opens them. */
     private fun MainActivity.openResults(): ResultsFragment {
@@ -118,15 +111,20 @@ class ResultsNewsSettingsTest : ScreenTest() {
             listOf(R.id.homeName, R.id.gameScore, R.id.awayName).map { results.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf(listOf("Goal", "12'"), listOf("Goal", "77'")), results.rows(R.id.listT1Statistic))
         assertEquals(listOf(listOf("Card", "30'"), listOf("Goal", "51'"), listOf("Card", "88'")), results.rows(R.id.listT2Statistic))
+
+        // the header's back arrow, then device back: one screen back each, and from the results' start out to the sports
+        activity.findViewById<View>(R.id.app_header).findViewById<View>(R.id.back).tap()
+        waitUntil("the games again") { results.rows(R.id.list).getOrNull(0)?.contains("FC Nordstadt") == true }
+        repeat(3) { activity.pressBack() }
+        waitUntil("the sports again") { results.rows(R.id.list) == listOf(listOf("4", "Fußball"), listOf("1", "Eishockey")) }
+        activity.pressBack()
+        activity.resumed<SportFragment>()
     }
 
     @Test
     fun newsListsPullToRefreshAndAnArticle() {
         val activity = launch().get().started()
-        // News from the results of the main graph, whose action the results of the Sport bets screen lack
-        activity.mainNav().navigate(R.id.resultsFragment)
-        waitUntil("the results") { activity.inMain() is ResultsFragment }
-        (activity.inMain() as ResultsFragment).findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
+        activity.openResults().findNavController().navigate(ResultsFragmentDirections.actionResultsFragmentToNewsFragment2())
         waitUntil("the news") { activity.findViewById<RecyclerView?>(R.id.top_list)?.adapter?.itemCount == 2 }
         val news = activity.findViewById<View>(R.id.swipe_refresh)
         assertEquals(listOf("Nordstadt wins the top match", "Fußball", "Updated 1 hour ago"), news.rows(R.id.featured_list)[0])
@@ -144,15 +142,22 @@ class ResultsNewsSettingsTest : ScreenTest() {
         assertTrue(!pull.isRefreshing)
 
         news.tapRow(R.id.featured_list, 0)
-        val details = { activity.inMain()?.childFragmentManager?.findFragmentById(R.id.news_nav_host_fragment)
-            ?.childFragmentManager?.fragments?.lastOrNull() as? NewsDetailsFragment }
-        waitUntil("the article") { details()?.view?.findViewById<View>(R.id.preloader)?.visibility == View.GONE }
-        val view = details()!!.requireView()
+        val view = activity.resumed<NewsDetailsFragment>().requireView()
+        waitUntil("the article") { view.findViewById<View>(R.id.preloader).visibility == View.GONE }
         assertEquals(listOf("Nordstadt wins the top match", "Sportredaktion", "Anna Berger"),
             listOf(R.id.news_title, R.id.publisher, R.id.author).map { view.findViewById<TextView>(it).text.toString() })
         val body = shadowOf(view.findViewById<WebView>(R.id.article)).lastLoadDataWithBaseURL.data
         assertTrue(body, body.contains("after a late goal by L. Hofer.</p><img src=\"${server.url()}app/imgs/news/801-2.jpg\""))
         assertTrue(body, body.contains("<em>The winning goal in the 77th minute</em>"))
+
+        // the article's back arrow closes it; the header's profile opens the login, its logo the start of the sports tab that holds the news
+        view.findViewById<View>(R.id.back).tap()
+        waitUntil("the article closed") { activity.fragments().none { it is NewsDetailsFragment } }
+        activity.resumed<NewsFragment>().requireView().findViewById<View>(R.id.profile).tap()
+        waitUntil("the login") { activity.screen() is LoginFragment }
+        activity.pressBack()
+        activity.resumed<NewsFragment>().requireView().findViewById<View>(R.id.logo).tap()
+        activity.resumed<SportFragment>()
     }
 
     @Test
