@@ -44,14 +44,16 @@ class NewsFragment : Fragment() {
         }
     }
 
+    // The nearest MainFragment above: right above its NavHostFragment after the main graph's
+    // results, further up after the sports tab's results.
+    private fun mainFragment() = generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment
+
     private fun showLogin() {
-        // The nearest MainFragment above: right above its NavHostFragment after the main graph's
-        // results, further up after the sports tab's results.
-        (generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment).showLogin()
+        mainFragment().showLogin()
     }
 
     private fun showMenu() {
-        (generateSequence(parentFragment) { it.parentFragment }.first { it is MainFragment } as MainFragment).showMenu()
+        mainFragment().showMenu()
     }
 
     override fun onResume() {
