@@ -80,6 +80,33 @@ class BetslipTest : BettingTest() {
     }
 
     @Test
+    fun twoTipsOfAGameBothShowOnTheBetslip() {
+        val a = launch().get()
+        val groups = a.openGame(R.id.liveGamesList).page(0).requireView().findViewById<RecyclerView>(R.id.list)
+        waitUntil("the bet groups") { groups.adapter?.itemCount == 4 && groups.childCount > 1 }
+        tipButtons(groups.row(0))[0].tap()
+        waitUntil("one tip") { a.badge == 1 }
+        tipButtons(groups.row(2))[0].tap()
+        waitUntil("two tips") { a.badge == 2 }
+        val bets = a.betslip().requireView().findViewById<RecyclerView>(R.id.recyclerBets)
+        // the game, then its 3-Weg "1" and its over 2,5, each row in sight without scrolling
+        waitUntil("both tips in sight") {
+            (0 until bets.childCount).map { bets.getChildAt(it) }.filter { it.top >= 0 && it.bottom <= bets.height }
+                .flatMap { visibleTexts(it) }.containsAll(listOf("FC Nordstadt - SV Südhafen", "1", "Über 2,5"))
+        }
+    }
+
+    @Test
+    fun aNewBasketPlacesTheStakeItsButtonShows() {
+        val v = loggedInWithTips("4367612345678", "Test1234", 1).slip
+        waitUntil("the minimum stake") { text(v, R.id.stake) == "1,00" }
+        assertEquals("Place bet 1,00 €", text(v, R.id.placeBet))
+        placeBet(v)
+        dialog("the success question") { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() == "Success" }
+        assertEquals(1.0, server.user("4367612345678")!!.getAsJsonArray("tickets").last().asJsonObject.get("stake").asDouble, 0.001)
+    }
+
+    @Test
     fun editTheBetslipStakeTypeSystemBankerRemoveNumpadAndClear() {
         val a = loggedInWithTips("4367612345678", "Test1234", 3)
         var v = a.slip
@@ -179,7 +206,9 @@ class BetslipTest : BettingTest() {
 
     @Test
     fun systemsAndBankersSetTheBetsOddsAndWin() {
-        val v = loggedInWithTips("4367612345678", "Test1234", 3).slip // odds 2,60 1,95 1,75, stake 5,00
+        val v = loggedInWithTips("4367612345678", "Test1234", 3).slip // odds 2,60 1,95 1,75
+        click(v, R.id.b5e)
+        waitUntil("stake 5") { text(v, R.id.stake) == "5,00" }
         fun shows(bets: String, odd: String, win: String) =
             waitUntil("$bets bets, odd $odd, win $win") { listOf(text(v, R.id.cntBets), text(v, R.id.totalOdds), text(v, R.id.maxWin)) == listOf(bets, odd, win) }
         shows("1", "8,87", "€44,36")

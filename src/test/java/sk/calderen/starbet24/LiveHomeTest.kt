@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import sk.calderen.starbet24.ui.home.HighlightFragment
 import sk.calderen.starbet24.ui.home.HomeFragment
 import sk.calderen.starbet24.ui.home.HomeMainFragment
@@ -44,7 +45,7 @@ class LiveHomeTest : ScreenTest() {
         val sports = live.requireView().findViewById<RecyclerView>(R.id.sportsList)
         waitUntil("the live sports") { sports.childCount == 3 }
         // most live games first, then by name; the first is selected
-        assertEquals(listOf(listOf("2", "Fußball"), listOf("1", "Eishockey"), listOf("1", "Tennis")), sports.rowTexts())
+        assertEquals(listOf(listOf("Fußball", "2"), listOf("Eishockey", "1"), listOf("Tennis", "1")), sports.rowTexts())
         val games = live.requireView().findViewById<RecyclerView>(R.id.liveGamesList)
         waitUntil("the soccer games") { games.childCount == 4 }
         // running games by their league's latest minute, then the next 24 hours' games by start, with the 3-Weg tips
@@ -66,7 +67,7 @@ class LiveHomeTest : ScreenTest() {
         CurrentObject.sportSourceId = 1 // soccer, whatever sport an earlier test chose
         val activity = launch().get()
         val pagerView = activity.resumed<HomeMainFragment>().requireView()
-        val pagerTabs = (pagerView as android.view.ViewGroup).getChildAt(1) as TabLayout // the pages have tab layouts of their own
+        val pagerTabs = ((pagerView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TabLayout // the pages have tab layouts of their own
         fun page(i: Int) = pagerTabs.getTabAt(i)!!.select()
         val highlights = activity.resumed<HighlightFragment>().requireView()
         val list = highlights.findViewById<RecyclerView>(R.id.list)
@@ -75,8 +76,9 @@ class LiveHomeTest : ScreenTest() {
         assertEquals(listOf("3-Weg", "Über/Unter"), (0 until chips.tabCount).map { chips.getTabAt(it)!!.text.toString() })
         // the earliest game first; the chip picks the bet type: each game with its 3-Weg bet, then with its over/under lines
         assertEquals("Union Ostwald", list.texts().first { it in listOf("Union Ostwald", "Real Montaña", "Kingsbridge Town") })
-        chips.getTabAt(1)!!.select()
-        waitUntil("the over/under bets") { list.adapter!!.itemCount == 10 }
+        chips.getTabAt(1)!!.view.tap()
+        waitUntil("the over/under bets") { list.adapter!!.itemCount == 10 && "Über/Unter 2,5" in list.texts() }
+        assertTrue(list.rowTexts().any { it.containsAll(listOf("Über/Unter 2,5", "1,85", "1,90")) }) // Union Ostwald's over/under 2,5
 
         assertEquals(listOf("Highlights", "Live", "Today", "Countries"), (0 until pagerTabs.tabCount).map { pagerTabs.getTabAt(it)!!.text.toString() })
         page(1)
@@ -91,7 +93,7 @@ class LiveHomeTest : ScreenTest() {
         page(3)
         val countries = activity.resumed<SportFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the sports") { countries.childCount == 3 }
-        assertEquals(listOf("Fußball", "Eishockey", "Tennis"), countries.rowTexts().map { it.last() })
+        assertEquals(listOf("Fußball", "Eishockey", "Tennis"), countries.rowTexts().map { it.first() })
     }
 
     @Test
@@ -112,5 +114,13 @@ class LiveHomeTest : ScreenTest() {
         val web = activity.resumed<VirtualsFragment>().requireView().findViewById<WebView>(R.id.web_view)
         waitUntil("the virtual games page") { shadowOf(web).lastLoadedUrl != null }
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("https://sportsbook\\.example/virtuals\\?hash=[0-9a-f]{32}")))
+    }
+
+    @Test
+    fun virtualGamesShowTheServersRefusalToAUserLoggedOut() {
+        val activity = launch().get()
+        activity.resumed<MainFragment>().findNavController().navigate(R.id.action_mainFragment_to_virtualsFragment2)
+        activity.resumed<VirtualsFragment>()
+        waitUntil("the refusal's message") { ShadowToast.getTextOfLatestToast() == "Not logged in" }
     }
 }

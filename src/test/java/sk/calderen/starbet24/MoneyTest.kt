@@ -41,7 +41,8 @@ class MoneyTest : AppTest() {
     }
 
     private fun MainActivity.withdrawTab() {
-        findViewById<TabLayout>(R.id.tabsSystem).getTabAt(1)!!.view.tap()
+        val tabs = findViewById<TabLayout>(R.id.tabsSystem)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Withdraw" }.view.tap()
         waitUntil("the limits") { findViewById<TextView?>(R.id.withdraw_info)?.text?.toString() == "Minimum 10.0 KES. Maximum 125.5 KES" }
     }
 

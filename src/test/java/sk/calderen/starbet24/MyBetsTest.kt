@@ -2,6 +2,7 @@ package sk.calderen.starbet24
 
 import android.Manifest
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 import sk.calderen.starbet24.ui.game.GameFragment
 import sk.calderen.starbet24.ui.main.MainFragment
@@ -59,7 +61,15 @@ class MyBetsTest : AppTest() {
         assertEquals("22", activity.findViewById<TextView>(R.id.ticketsCount).text.toString())
         assertEquals(listOf("All", "Open", "Won"), listOf(R.id.all, R.id.open, R.id.won).map { activity.findViewById<TextView>(it).text.toString() })
         val portion = activity.findViewById<AutoCompleteTextView>(R.id.filled_exposed_dropdown)
-        portion.onItemClickListener.onItemClick(null, portion, 0, 0) // its first entry, 20
+        // a finger's tap on the page-size field opens its list, where 20 is chosen
+        waitUntil("the page-size field") { portion.isShown && portion.width > 0 }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) portion.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        waitUntil("the page sizes") { portion.isPopupShowing }
+        val sizes = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        fun twenty() = (0 until sizes.childCount).map { sizes.getChildAt(it) as TextView }.firstOrNull { it.text == "20" }
+        waitUntil("20 in the list") { twenty() != null }
+        val twenty = twenty()!!
+        sizes.performItemClick(twenty, sizes.getPositionForView(twenty), 0)
         waitUntil("a page of 20") { list.adapter!!.itemCount == 20 }
         list.scrollToPosition(19)
         waitUntil("the next page") { list.adapter!!.itemCount == 22 }

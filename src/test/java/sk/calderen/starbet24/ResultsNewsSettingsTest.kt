@@ -93,30 +93,30 @@ class ResultsNewsSettingsTest : ScreenTest() {
     fun resultsFromSportsToAGamesEvents() {
         val activity = launch().get().started()
         val results = activity.openResults().requireView()
-        waitUntil("the sports") { results.rows(R.id.list) == listOf(listOf("4", "Fußball"), listOf("1", "Eishockey")) }
+        waitUntil("the sports") { results.rows(R.id.list) == listOf(listOf("Fußball", "4"), listOf("Eishockey", "1")) }
         results.tapRow(R.id.list, 0)
-        waitUntil("the countries") { results.rows(R.id.list) == listOf(listOf("3", "Deutschland"), listOf("1", "England")) }
+        waitUntil("the countries") { results.rows(R.id.list) == listOf(listOf("Deutschland", "3"), listOf("England", "1")) }
         assertEquals(listOf("Results", "Fußball"), activity.headerTitles())
         results.tapRow(R.id.list, 0)
-        waitUntil("the leagues") { results.rows(R.id.list) == listOf(listOf("2", "Bundesliga"), listOf("1", "2. Bundesliga")) }
+        waitUntil("the leagues") { results.rows(R.id.list) == listOf(listOf("Bundesliga", "2"), listOf("2. Bundesliga", "1")) }
         results.tapRow(R.id.list, 0)
         waitUntil("the games") { results.rows(R.id.list).getOrNull(0)?.contains("FC Nordstadt") == true }
-        // latest first: score, first-half score, teams
+        // latest first: each team with its first-half score and its score
         val game = results.rows(R.id.list)[0]
-        assertEquals(listOf("2", "1", "1", "0", "FC Nordstadt", "Borussia Lindenau"), game.drop(1))
-        assertEquals(listOf("0", "2", "0", "1", "SV Südhafen", "FC Nordstadt"), results.rows(R.id.list)[1].drop(1))
+        assertEquals(listOf("FC Nordstadt", "1", "2", "Borussia Lindenau", "0", "1"), game.drop(1))
+        assertEquals(listOf("SV Südhafen", "0", "0", "FC Nordstadt", "1", "2"), results.rows(R.id.list)[1].drop(1))
         results.tapRow(R.id.list, 0)
         waitUntil("the events") { results.rows(R.id.listT2Statistic).size == 3 }
         assertEquals(listOf("FC Nordstadt", "2 : 1", "Borussia Lindenau"),
             listOf(R.id.homeName, R.id.gameScore, R.id.awayName).map { results.findViewById<TextView>(it).text.toString() })
-        assertEquals(listOf(listOf("Goal", "12'"), listOf("Goal", "77'")), results.rows(R.id.listT1Statistic))
-        assertEquals(listOf(listOf("Card", "30'"), listOf("Goal", "51'"), listOf("Card", "88'")), results.rows(R.id.listT2Statistic))
+        assertEquals(listOf(listOf("12'", "Goal"), listOf("77'", "Goal")), results.rows(R.id.listT1Statistic))
+        assertEquals(listOf(listOf("30'", "Card"), listOf("51'", "Goal"), listOf("88'", "Card")), results.rows(R.id.listT2Statistic))
 
         // the header's back arrow, then device back: one screen back each, and from the results' start out to the sports
         activity.findViewById<View>(R.id.app_header).findViewById<View>(R.id.back).tap()
         waitUntil("the games again") { results.rows(R.id.list).getOrNull(0)?.contains("FC Nordstadt") == true }
         repeat(3) { activity.pressBack() }
-        waitUntil("the sports again") { results.rows(R.id.list) == listOf(listOf("4", "Fußball"), listOf("1", "Eishockey")) }
+        waitUntil("the sports again") { results.rows(R.id.list) == listOf(listOf("Fußball", "4"), listOf("Eishockey", "1")) }
         activity.pressBack()
         activity.resumed<SportFragment>()
     }

@@ -47,7 +47,7 @@ class SportsTest : ScreenTest() {
         val sports = activity.sportsTab().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the sports") { sports.childCount == 3 }
         // sorted by their sort keys, each with its count of games
-        assertEquals(listOf(listOf("6", "Fußball"), listOf("2", "Eishockey"), listOf("2", "Tennis")), sports.rowTexts())
+        assertEquals(listOf(listOf("Fußball", "6"), listOf("Eishockey", "2"), listOf("Tennis", "2")), sports.rowTexts())
 
         sports.clickRow("Fußball")
         val countriesFragment = activity.resumed<CountriesFragment>()
@@ -72,7 +72,7 @@ class SportsTest : ScreenTest() {
             bundleOf("countryId" to 101, "sportName" to "Fußball", "countryName" to "Deutschland"))
         val leagues = activity.resumed<CountriesLeaguesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the leagues") { leagues.childCount == 2 }
-        assertEquals(listOf(listOf("2", "Bundesliga"), listOf("1", "2. Bundesliga")), leagues.rowTexts())
+        assertEquals(listOf(listOf("Bundesliga", "2"), listOf("2. Bundesliga", "1")), leagues.rowTexts())
         leagues.clickRow("Bundesliga")
         val leagueGames = activity.gamesList().texts()
         assertTrue(leagueGames.containsAll(listOf("FC Nordstadt", "Borussia Lindenau")))
@@ -109,11 +109,11 @@ class SportsTest : ScreenTest() {
         activity.runOnUiThread { sportFragment.showOutrights() }
         val sports = activity.resumed<OutrightsSportsFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the outright sports") { sports.childCount > 0 }
-        assertEquals(listOf(listOf("1", "Fußball")), sports.rowTexts())
+        assertEquals(listOf(listOf("Fußball", "1")), sports.rowTexts())
         sports.clickRow("Fußball")
         val countries = activity.resumed<OutrightsCountriesFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("the countries") { countries.childCount > 0 }
-        assertEquals(listOf(listOf("1", "Deutschland")), countries.rowTexts())
+        assertEquals(listOf(listOf("Deutschland", "1")), countries.rowTexts())
         countries.clickRow("Deutschland")
         val betsFragment = activity.resumed<OutrightsBetsFragment>()
         val bets = betsFragment.requireView().findViewById<RecyclerView>(R.id.list)
