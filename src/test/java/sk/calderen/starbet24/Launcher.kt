@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import sk.calderen.starbet24.ui.main.MainFragment
 import java.io.File
+import kotlin.system.exitProcess
 
 /**
  * Not a test (its name keeps it out of the test run): the start command's scenario. It starts the
@@ -53,5 +54,7 @@ object Launcher {
         val result = JUnitCore.runClasses(LauncherScenario::class.java)
         result.failures.forEach { println("LAUNCHER FAILURE: ${it.trace}") }
         println("LAUNCHER: ok=${result.wasSuccessful()}")
+        // The app's threads outlive the scenario: end the process, with a status that tells the result.
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
