@@ -116,10 +116,11 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun getMessages() {
         val response = viewModel.getUserMessages()
-        // Every poll gets a fresh LiveData observed with this activity as owner, so observers
-        // build up until the activity is destroyed.
+        // Every poll gets a fresh LiveData observed with this activity as owner. The observer is
+        // removed once a final result arrives.
         response.observe(this@MainActivity) {
             if (it != null) {
+                if (it.status != Status.LOADING) response.removeObservers(this@MainActivity)
                 when (it.status) {
                     Status.LOADING -> {
                     }
