@@ -109,6 +109,8 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
         val item = differ.currentList[position] as Bet
 
         holder.binding.betType.text = item.bn
+        holder.binding.topBetName.visibility = View.VISIBLE
+        holder.binding.betType2.visibility = View.GONE
         if(position > 0) {
             val upperItem = differ.currentList[position - 1] as Bet
             // Names are compared without their last 3 characters, and only when both are longer
@@ -132,7 +134,9 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
 
             // Uses isExpanded captured at bind time, so a click collapses the row if it was
             // expanded and otherwise expands it.
+            val previousExpanded = mExpandedPosition
             mExpandedPosition = if (isExpanded) -1 else position
+            if (previousExpanded >= 0 && previousExpanded != position) notifyItemChanged(previousExpanded)
             notifyItemChanged(position)
         }
 
@@ -269,6 +273,7 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
 
 
         }
+        bundles.remove(item.id.toString())
         // Setting layoutParams calls requestLayout, which makes the rows added by this bind get
         // measured and drawn.
         holder.binding.tipsLayout.layoutParams = holder.binding.tipsLayout.layoutParams
