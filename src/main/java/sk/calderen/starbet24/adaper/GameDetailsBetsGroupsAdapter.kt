@@ -46,7 +46,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
             return false
         }
 
-        // Stores the odds differences per tip index so the bound buttons can show increases and decreases
+        // Stores the odds differences per bet and tip index so the bound buttons can show increases and decreases
         override fun getChangePayload(oldItem: Equatable, newItem: Equatable): Any? {
             if (oldItem is BetGroup && newItem is BetGroup) {
                 val diff = Bundle()
@@ -57,11 +57,11 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                                 return super.getChangePayload(oldItem, newItem)
                             if (newItem.bets!![b].tips!!.size == oldItem.bets!![b].tips!!.size)
                                 for (i in 0 until newItem.bets!![b].tips!!.size)
-                                    // For example, if a tip's odd goes from 1.80 to 2.00, key "0"
-                                    // stores 0.2 and the button is marked as increased. If it goes
+                                    // For example, if a tip's odd goes from 1.80 to 2.00, the key for
+                                    // that bet and tip stores 0.2 and the button is marked as increased. If it goes
                                     // to 1.70, the key stores -0.1 and the button is marked as
                                     // decreased.
-                                    diff.putDouble("${i}", (newItem.bets!![b].tips!![i].od.minus((oldItem.bets!![b].tips!![i].od))))
+                                    diff.putDouble("${b}_${i}", (newItem.bets!![b].tips!![i].od.minus((oldItem.bets!![b].tips!![i].od))))
                         }
                     }
                     // An empty bundle means no bet had matching tip counts, so the default payload
@@ -106,7 +106,9 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
         holder.binding.betType.text = betGroup.betName
 
         holder.itemView.setOnClickListener {
-            // The expanded state is keyed by the adapter position captured at bind time. Clicking
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            // The expanded state is keyed by the adapter position at click time. Clicking
             // toggles it and rebinds only this row.
             if (expandedSet.contains(position))
                 // This removes the stored position by value, not the element at that index.
@@ -214,9 +216,9 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                 if (bundle != null && !bundle.isEmpty) {
                     // Any difference above 0.001 counts as an increase. Zero and positive
                     // differences up to 0.001 fall to the neutral branch.
-                    if (bundle.getDouble("${i}") > 0.001) {
+                    if (bundle.getDouble("${b}_${i}") > 0.001) {
                         tipButtons[i].setTipIncr(true)
-                    } else if (bundle.getDouble("${i}") < 0) {
+                    } else if (bundle.getDouble("${b}_${i}") < 0) {
                         tipButtons[i].setTipDecr(true)
                     } else {
                         tipButtons[i].background = context.getDrawable(R.drawable.tip_selector_straight)
@@ -229,6 +231,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
                     // is added.
                     timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             if (fragment.isAdded)
                                 fragment.requireActivity().runOnUiThread {
                                     tipButtons[x].background = context.getDrawable(R.drawable.tip_selector_straight)
@@ -266,6 +269,7 @@ class GameDetailsBetsGroupsAdapter(val context: Context, val fragment: Fragment)
             val params = holder.binding.tipsLayout.layoutParams
             holder.binding.tipsLayout.layoutParams = params
         }
+        bundles.remove(betGroup.betName)
     }
 
     /**
