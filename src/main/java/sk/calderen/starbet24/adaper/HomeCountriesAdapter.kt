@@ -77,6 +77,7 @@ class HomeCountriesAdapter(val context: Context, private var countries: List<Lea
                 holder.binding.footer.visibility = View.VISIBLE
             else
                 holder.binding.footer.visibility = View.GONE
-        }
+        } else
+            holder.binding.footer.visibility = View.GONE
     }
 }
