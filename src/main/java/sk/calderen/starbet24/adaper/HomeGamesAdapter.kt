@@ -94,6 +94,7 @@ class HomeGamesAdapter(val context: Context,
                         return super.getChangePayload(oldItem, newItem)
 
                     bundles.put(betNew.id.toString(),data)
+                    // The entry is removed once the row has bound with it.
 
                     // Returning a non-null payload makes RecyclerView bind the row again with that
                     // payload. The actual deltas travel through bundles instead of the payload.
@@ -173,10 +174,10 @@ class HomeGamesAdapter(val context: Context,
             }
 
             // Hide league header
-            if (position > 0 && item.liveLn == currentLeague)
-                // currentLeague holds the league of the most recently bound header, not
-                // necessarily that of the row just above. Binding out of order or scrolling upward
-                // can change which headers are hidden.
+            val previousHeader = differ.currentList.subList(0, position).lastOrNull { it is GameItem } as GameItem?
+            if (previousHeader != null && item.liveLn == previousHeader.liveLn)
+                // Compares with the nearest header above in the list, so the result does not
+                // depend on the order in which headers are bound.
                 holder.binding.leagueView.visibility = View.GONE
 
             currentLeague = item.liveLn
@@ -282,6 +283,8 @@ class HomeGamesAdapter(val context: Context,
                 tipsLock[i].visibility = View.VISIBLE
 
                 tipsButton[i].isEnabled = false
+                holder.resetTasks[i]?.let { tipsButton[i].removeCallbacks(it) }
+                holder.resetTasks[i] = null
             }
             val item = differ.currentList[position] as Bet
             holder.binding.betType.text = item.bn
@@ -304,11 +307,9 @@ class HomeGamesAdapter(val context: Context,
                             tipsButton[i].setBackground(context.getDrawable(R.drawable.tip_selector))
 
                         // Restore the default background after the odds change highlight
-                        Timer().schedule(object : TimerTask() {
-                            override fun run() {
-                                fragment.activity?.runOnUiThread { tipsButton[i].setBackground(context.getDrawable(R.drawable.tip_selector)) }
-                            }
-                        }, 2000)
+                        val resetTask = Runnable { tipsButton[i].setBackground(context.getDrawable(R.drawable.tip_selector)) }
+                        holder.resetTasks[i] = resetTask
+                        tipsButton[i].postDelayed(resetTask, 2000)
                     } else tipsButton[i].setBackground(context.getDrawable(R.drawable.tip_selector))
 
 
@@ -357,8 +358,8 @@ class HomeGamesAdapter(val context: Context,
                         tipsViews[i].visibility = View.VISIBLE
                         tipsViews[i].text = odds
                         tipsLabel[i].text = item.tips!![i].sn
+                        tipsButton[i].isEnabled = true
                     } else tipsButton[i].isEnabled = false
-                    tipsButton[i].isEnabled = true
 
                     // Active tips with mst below 1 are greyed out and their button is disabled.
                     // All other tips keep white text.
@@ -371,6 +372,7 @@ class HomeGamesAdapter(val context: Context,
                         }
                     } else tipsViews[i].setTextColor(context.getColor(R.color.colorWhite))
                 }
+                bundles.remove(item.id.toString())
             }
 
         }
@@ -382,7 +384,9 @@ class HomeGamesAdapter(val context: Context,
 
     inner class VHHeader(val binding : GamesHeadetItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    inner class VHItem(val binding : GamesItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class VHItem(val binding : GamesItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val resetTasks = arrayOfNulls<Runnable>(3)
+    }
 
     inner class VHFooter(val binding : GamesFooterItemBinding) : RecyclerView.ViewHolder(binding.root)
 }
