@@ -168,7 +168,9 @@ class OutrightsAdapter(val context: Context, val fragment: Fragment) :
 
                 // Rebinds the header and the outcomes after it. This relies on outcomes directly
                 // following their header: a header at 4 with 3 outcomes rebinds 4 to 7.
-                notifyItemRangeChanged(position, item.outcomes!!.size + 1)
+                val current = holder.adapterPosition
+                if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                notifyItemRangeChanged(current, item.outcomes!!.size + 1)
             }
             if (expandedSet.contains(item.id))
                 binding.arrow.setImageResource(R.drawable.ic_arrow_up)
@@ -196,7 +198,7 @@ class OutrightsAdapter(val context: Context, val fragment: Fragment) :
             binding.text.text = item.text
             binding.tip.text = item.displayOdd
 
-            val b = bundles[item.id.toString()]
+            val b = bundles.remove(item.id.toString())
 
             if (b != null && !b.isEmpty) {
                 // Rises must exceed 0.001 to count, which ignores float noise. Any negative
@@ -209,13 +211,9 @@ class OutrightsAdapter(val context: Context, val fragment: Fragment) :
                     binding.tipButton.background = context.getDrawable(R.drawable.tip_selector)
                 }
                 // Reset the highlight after two seconds
-                Timer().schedule(object : TimerTask() {
-                    override fun run() {
-                        fragment.requireActivity().runOnUiThread {
-                            (holder as VHItem).binding.tipButton.background =
-                                this@OutrightsAdapter.context.getDrawable(R.drawable.tip_selector)
-                        }
-                    }
+                binding.tipButton.postDelayed({
+                    binding.tipButton.background =
+                        this@OutrightsAdapter.context.getDrawable(R.drawable.tip_selector)
                 }, 2000)
             } else {
                 binding.tipButton.background = context.getDrawable(R.drawable.tip_selector)
