@@ -50,8 +50,8 @@ class ResultCountriesAdapter(val context: Context, private var countries: List<R
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val country = countries?.get(position)
 
-        // Same matching as getCountryFlag, except the name is not trimmed first.
-        val flag = CurrentObject.flags.find { it.name.equals(country?.name, ignoreCase = true) || it.nameDe.equals(country?.name, ignoreCase = true) }
+        // Same matching as getCountryFlag.
+        val flag = CurrentObject.flags.find { it.name.equals(country?.name?.trim(), ignoreCase = true) || it.nameDe.equals(country?.name?.trim(), ignoreCase = true) }
         val url = "https://sportsbook.example//app/imgs/${flag?.url}"
         Glide.with(context).load(url).centerCrop().placeholder(sportSourceId).into(holder.binding.icon)
 
