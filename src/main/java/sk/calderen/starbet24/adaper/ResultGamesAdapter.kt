@@ -49,10 +49,13 @@ class ResultGamesAdapter(val context: Context, private var games: List<ResultGam
         holder.binding.score2.text = game?.awayScore.toString()
         val periodResults = game?.periodResults
         // Only the first period's home and away scores are shown. With no periods, these two views
-        // keep the text they already had.
+        // are cleared.
         if (periodResults?.isNotEmpty() == true) {
             holder.binding.scorePer1.text = periodResults[0].home.toString()
             holder.binding.scorePer2.text = periodResults[0].away.toString()
+        } else {
+            holder.binding.scorePer1.text = ""
+            holder.binding.scorePer2.text = ""
         }
     }
 
