@@ -70,9 +70,10 @@ fun cookieClient(context: Context, key: String): OkHttpClient {
         else chain.request().newBuilder().header("Cookie", stored).build()
         val response = chain.proceed(request)
         val set = response.headers("Set-Cookie")
-        if (set.isNotEmpty()) {
+        if (set.isNotEmpty()) synchronized(preferences) {
+            val current = preferences.getString(key, "").orEmpty()
             val cookies = LinkedHashMap<String, String>()
-            for (pair in stored.split("; ").filter { it.contains('=') } + set.map { it.substringBefore(';') })
+            for (pair in current.split("; ").filter { it.contains('=') } + set.map { it.substringBefore(';') })
                 cookies[pair.substringBefore('=')] = pair
             preferences.edit().putString(key, cookies.values.joinToString("; ")).commit()
         }
