@@ -7,6 +7,7 @@ import java.util.HashMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import java.io.IOException
 import retrofit2.HttpException
 import sk.calderen.mineguard.utils.Resource
 import sk.calderen.starbet24.data.model.ClientCode
@@ -43,12 +44,14 @@ class AuthViewModel @Inject constructor(
         try {
             emit(Resource.success(data = mainRepository.register(params)))
         } catch (exception: HttpException) {
-            // Only HttpException is caught, so other failures leave the block without emitting an
-            // error. The raw error body text becomes the message. string() reads the OkHttp body,
+            // HttpException and IOException are caught; other failures leave the block without
+            // emitting an error. For HttpException the raw error body text becomes the message. string() reads the OkHttp body,
             // which can be consumed only once and blocks, which the IO dispatcher allows. The
             // fallback covers a missing response or an empty error body.
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     fun verify(phone: String, password:String, code: String): LiveData<Resource<TokenResponse>> = liveData(Dispatchers.IO) {
@@ -58,6 +61,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     fun passwordChange(phone: String, password:String, code: String): LiveData<Resource<TokenResponse>> = liveData(Dispatchers.IO) {
@@ -67,6 +72,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     fun passwordReset(phone: String): LiveData<Resource<TokenResponse>> = liveData(Dispatchers.IO) {
@@ -76,13 +83,15 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
 
 
 
     /**
-     * Failures follow the same HttpException-only rule and error-body message as register.
+     * Failures follow the same HttpException and IOException handling and error-body message as register.
      */
     fun login(username: String, token: String, code:String): LiveData<Resource<UserLoginResponse>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
@@ -95,6 +104,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
 
@@ -105,6 +116,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     fun getClientCode(): LiveData<Resource<ClientCode>> = liveData(Dispatchers.IO) {
@@ -114,6 +127,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     fun getSalt(appId:String): LiveData<Resource<Salt>> = liveData(Dispatchers.IO) {
@@ -123,6 +138,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
     /**
@@ -136,6 +153,8 @@ class AuthViewModel @Inject constructor(
         } catch (exception: HttpException) {
             val mssg = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
             emit(Resource.error(data = null, message = mssg))
+        } catch (exception: IOException) {
+            emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
         }
     }
 }
