@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONException
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status.ERROR
 import sk.calderen.mineguard.utils.Status.LOADING
@@ -206,8 +207,10 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun showErrorNotification(err: String?) {
         if (!err.isNullOrEmpty()) {
-            val errObject = JSONObject(err.trim())
-            if (errObject.has("msg")) {
+            val errObject = try { JSONObject(err.trim()) } catch (e: JSONException) { null }
+            if (errObject == null) {
+                Utils.showErrorDialog(requireContext(), err)
+            } else if (errObject.has("msg")) {
                 Utils.showErrorDialog(requireContext(), errObject.getString("msg"))
             } else if (errObject.has("Password")) {
                 errObject.getJSONArray("Password")
@@ -244,7 +247,9 @@ class LoginFragment : Hilt_LoginFragment() {
                     this.clientCode = it.data!!.clientCode
                 }
                 ERROR -> {
-
+                    activity?.runOnUiThread {
+                        showErrorNotification(it.message)
+                    }
                 }
                 LOADING -> {
 
