@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONException
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
@@ -193,7 +194,12 @@ class PasswordChangeFragment : Hilt_PasswordChangeFragment() {
                             // The error message is parsed as a JSON object. "msg" takes precedence
                             // over "Password", and only the first entry of the "Password" array is
                             // shown.
-                            val inputObject = JSONObject(it.message!!.trim())
+                            val inputObject = try {
+                                JSONObject(it.message!!.trim())
+                            } catch (e: JSONException) {
+                                Utils.showErrorDialog(requireContext(), it.message!!)
+                                return@runOnUiThread
+                            }
                             if (inputObject.has("msg")){
                                 Utils.showErrorDialog(requireContext(), inputObject.getString("msg"))
                             } else if (inputObject.has("Password")){
@@ -270,7 +276,16 @@ class PasswordChangeFragment : Hilt_PasswordChangeFragment() {
                         activity?.runOnUiThread {
                             // Same key precedence as in resetPassword: "msg" first, then the first
                             // "Password" entry, otherwise a fixed text.
-                            val inputObject = JSONObject(it.message!!.trim())
+                            if (it.message.isNullOrEmpty()){
+                                Utils.showErrorDialog(requireContext(), "Verification error")
+                                return@runOnUiThread
+                            }
+                            val inputObject = try {
+                                JSONObject(it.message!!.trim())
+                            } catch (e: JSONException) {
+                                Utils.showErrorDialog(requireContext(), it.message!!)
+                                return@runOnUiThread
+                            }
                             if (inputObject.has("msg")){
                                 Utils.showErrorDialog(requireContext(), inputObject.getString("msg"))
                             } else if (inputObject.has("Password")){
