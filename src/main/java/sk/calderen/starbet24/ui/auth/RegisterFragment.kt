@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONException
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
@@ -118,7 +119,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
 
         // Without a network nothing is requested and User.token is left unchanged.
         val registeredUser = viewModel.createSession("")
-        registeredUser.observe(requireActivity(), { result ->
+        registeredUser.observe(viewLifecycleOwner, { result ->
             result?.let {
                 when (result.status) {
                     Status.SUCCESS -> {
@@ -250,11 +251,11 @@ class RegisterFragment : Hilt_RegisterFragment() {
                         binding.preloader.visibility = View.GONE
 
                         activity?.runOnUiThread(Runnable {
-                            // result.message is parsed as a JSON object; text that is not a JSON
-                            // object throws JSONException here. Keys are tried in order: "msg",
+                            // result.message is parsed as a JSON object; a null message or text
+                            // that is not a JSON object is treated as empty. Keys are tried in order: "msg",
                             // then the first entry of the "Password" array, then a generic
                             // message.
-                            var json = JSONObject(result.message!!.trim())
+                            var json = try { JSONObject(result.message?.trim() ?: "") } catch (e: JSONException) { JSONObject() }
                             if (json.has("msg")) {
                                 Utils.showErrorDialog(requireContext(), json.getString("msg"))
                             } else if (json.has("Password")) {
@@ -330,7 +331,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
                             if (result.message.isNullOrEmpty()) {
                                 Utils.showErrorDialog(requireContext(), "Verification error")
                             } else {
-                                var json = JSONObject(result.message!!.trim())
+                                var json = try { JSONObject(result.message!!.trim()) } catch (e: JSONException) { JSONObject() }
                                 if (json.has("msg")) {
                                     Utils.showErrorDialog(requireContext(), json.getString("msg"))
                                 } else if (json.has("Password")) {
