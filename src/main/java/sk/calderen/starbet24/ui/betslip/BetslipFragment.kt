@@ -191,4 +191,9 @@ class BetslipFragment : Hilt_BetslipFragment() {
     override fun onPause() {
         super.onPause()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
