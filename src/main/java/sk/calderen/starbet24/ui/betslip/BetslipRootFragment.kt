@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -89,6 +90,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
     var numpadSumValue: Float =0.0f
     var sumValue: Float =0.0f
     lateinit var betslipHandler: Handler
+    private var tipBasketLiveData: LiveData<*>? = null
 
     /**
      * -2 matches no tab (-1 single, 0 combi, 1 system), so the first tap on any tab sends a
@@ -358,6 +360,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
             MaterialAlertDialogBuilder(context)
                 .setTitle(context.getString(R.string.error))
                 .setMessage(msg)
+                .setOnDismissListener { canShowAlert = true }
                 .setPositiveButton(
                     context.getString(R.string.ok),
                     DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
@@ -540,7 +543,10 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
         if(!CurrentObject.isNetwork) {
             return
         }
-        viewModel.getTipBasketData().observe(viewLifecycleOwner) {
+        tipBasketLiveData?.removeObservers(viewLifecycleOwner)
+        val basketData = viewModel.getTipBasketData()
+        tipBasketLiveData = basketData
+        basketData.observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -881,7 +887,7 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
                 CurrentObject.currentTips.clear()
                 CurrentObject.currentGamesWithTips.clear()
                 // Resets the stake to the minimum for the next basket.
-                setStakeToBetslip(minStake)
+                if (abs(currentStake - minStake) >= 0.001) setStakeToBetslip(minStake)
 
                 binding.systemGridView.visibility=View.GONE
                 binding.mainView.visibility=View.GONE
@@ -1041,12 +1047,10 @@ class BetslipRootFragment : Hilt_BetslipRootFragment() {
             if(afterPause) {
                 loadData();
             }
-            else {
-                // Bonus changes set the stake only while resumed; onPause clears the listener.
-                User.listenerBonus = object : BonusListener {
-                    override fun onBonusChange() {
-                        setStakeToBetslip(User.registrationBonus.toFloat())
-                    }
+            // Bonus changes set the stake only while resumed; onPause clears the listener.
+            User.listenerBonus = object : BonusListener {
+                override fun onBonusChange() {
+                    setStakeToBetslip(User.registrationBonus.toFloat())
                 }
             }
         }
