@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,14 +57,24 @@ class BetslipViewModel @Inject constructor(
                     )
                 )
             } catch (exception: HttpException) {
-                // Only HttpException becomes an error result; the server's error body is used as
-                // the message, with a fixed text when there is none.
+                // HttpException and IOException become error results; for HttpException the
+                // server's error body is used as the message, with a fixed text when there is none.
                 _placeBetResult.postValue(
                     PlaceBetResult(
                         requestId = requestId,
                         resource = Resource.error(
                             null,
                             exception.response()?.errorBody()?.string() ?: "Error Occurred!"
+                        )
+                    )
+                )
+            } catch (exception: IOException) {
+                _placeBetResult.postValue(
+                    PlaceBetResult(
+                        requestId = requestId,
+                        resource = Resource.error(
+                            null,
+                            exception.message ?: "Error Occurred!"
                         )
                     )
                 )
