@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import com.google.android.material.tabs.TabLayoutMediator
 import com.yariksoffice.lingver.Lingver
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,6 +36,7 @@ class GameFragment : Hilt_GameFragment() {
     private val viewModel: GameViewModel by viewModels()
     private var _binding: GameFragmentBinding? = null
     private val binding get() = _binding!!
+    private var gameLiveData: LiveData<*>? = null
     var isLoaded = false
         private set
     var bigTrackerMode: Boolean = false
@@ -165,6 +167,10 @@ class GameFragment : Hilt_GameFragment() {
     private fun getGame() {
         arguments?.getInt("gameId")?.let { gameId ->
             viewModel.getGameInfoById(gameId, arguments?.getBoolean("ticket")!!)
+                .also { live ->
+                    gameLiveData?.removeObservers(viewLifecycleOwner)
+                    gameLiveData = live
+                }
                 .observe(viewLifecycleOwner) { response ->
                     response?.let {
                         when (it.status) {
@@ -191,10 +197,10 @@ class GameFragment : Hilt_GameFragment() {
                                             it.data!!.gameItems!![0].liveLn + isESoccer
 
                                         fillGameHeader(it.data!!)
+                                        // Set once game items have arrived; after that, both web
+                                        // view setups return at once.
+                                        isLoaded = true
                                     }
-                                    // Set even when gameItems is empty; after that, both web view
-                                    // setups return at once.
-                                    isLoaded = true
                                     CurrentObject.game = it.data!!
                                 } else {
                                     // With success false, the server's msg is shown as a toast.
@@ -288,8 +294,8 @@ class GameFragment : Hilt_GameFragment() {
             override fun onPageFinished(view: WebView, url: String) {
                 // The small tracker and its expand button appear only after the page has finished
                 // loading.
-                binding.tracker.visibility = View.VISIBLE
-                binding.showBigTracker.visibility = View.VISIBLE
+                _binding?.tracker?.visibility = View.VISIBLE
+                _binding?.showBigTracker?.visibility = View.VISIBLE
             }
         }
     }
@@ -547,5 +553,10 @@ class GameFragment : Hilt_GameFragment() {
     override fun onPause() {
         super.onPause()
         mainHandler.removeCallbacks(updateGame)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
