@@ -82,6 +82,8 @@ class LeagueFragment : Hilt_LeagueFragment() {
                                         fillTable(it, gameItem.team1Id, gameItem.team2Id)
                                         binding.livePlaceholder.visibility = GONE
                                         binding.tableHeader.visibility = VISIBLE
+                                        binding.progress.visibility = GONE
+                                        binding.noTable.visibility = GONE
                                     } else {
                                         binding.progress.visibility = GONE
                                         binding.noTable.visibility = VISIBLE
@@ -120,5 +122,10 @@ class LeagueFragment : Hilt_LeagueFragment() {
     override fun onPause() {
         super.onPause()
         mainHandler.removeCallbacks(updateGame)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
