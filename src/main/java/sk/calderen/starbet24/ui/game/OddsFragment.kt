@@ -130,22 +130,24 @@ class OddsFragment : Hilt_OddsFragment() {
                     tip.sn?.also { sn ->
                         val parts: List<String> = sn.split(":")
                         // Anything not of the form "a:b" goes to the middle column. The parts are
-                        // compared as strings: "2:1" goes to plus, "0:2" to minus and "1:1" to
-                        // middle.
+                        // compared after zero-padding to equal length: "2:1" goes to plus, "0:2" to
+                        // minus, "10:2" to plus and "1:1" to middle.
                         if (parts.size != 2) {
                             middleTips.add(tip)
-                        } else if (parts[0] < parts[1]) {
+                        } else if (parts[0].padStart(parts[1].length, '0') < parts[1].padStart(parts[0].length, '0')) {
                             minusTips.add(tip)
-                        } else if (parts[0] > parts[1]) {
+                        } else if (parts[0].padStart(parts[1].length, '0') > parts[1].padStart(parts[0].length, '0')) {
                             plusTips.add(tip)
                         } else {
                             middleTips.add(tip)
                         }
                     }
                 }
-                if (plusTips.size > 1) plusTips.sortBy { it.sn }
-                if (middleTips.size > 1) middleTips.sortBy { it.sn }
-                if (minusTips.size > 1) minusTips.sortBy { it.sn }
+                // Scores sort by their zero-padded parts, so "2:0" comes before "10:2".
+                val byScore = compareBy<Tip> { it.sn?.split(":")?.joinToString(":") { part -> part.padStart(2, '0') } }
+                if (plusTips.size > 1) plusTips.sortWith(byScore)
+                if (middleTips.size > 1) middleTips.sortWith(byScore)
+                if (minusTips.size > 1) minusTips.sortWith(byScore)
                 // Pads until plus and middle are the same length. For example, plus 5 and middle 3
                 // adds 2 placeholders to middle. Middle 4 and plus 2 adds 2 placeholders to both
                 // plus and minus.
@@ -164,13 +166,13 @@ class OddsFragment : Hilt_OddsFragment() {
 
                 val finalSet = arrayListOf<Tip>()
                 // Emits rows of three: plus[i], middle[i], minus[i]. For example, plus 2, middle 1
-                // and minus 2 pads middle to 2 and gives 6 tips. Requires minusTips to be at least
-                // as long as plusTips. Extra middle or minus entries beyond plusTips.size are
+                // and minus 2 pads middle to 2 and gives 6 tips. A missing minus entry is filled
+                // with a placeholder. Extra middle or minus entries beyond plusTips.size are
                 // dropped.
                 plusTips.indices.forEach { index ->
                     finalSet.add(plusTips[index])
                     finalSet.add(middleTips[index])
-                    finalSet.add(minusTips[index])
+                    finalSet.add(minusTips.getOrElse(index) { placeholderTip })
                 }
                 allBets[bet].tips?.clear()
                 allBets[bet].tips?.addAll(finalSet)
@@ -250,6 +252,7 @@ class OddsFragment : Hilt_OddsFragment() {
         }
         adapter.submitList(fullList)
 
+        binding.progress.visibility = View.GONE
         if (allBets.isNotEmpty()) binding.livePlaceholder.visibility = View.GONE
         else {
             binding.progress.visibility = View.GONE
