@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import sk.calderen.mineguard.utils.Status
@@ -26,6 +27,7 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     private var _binding: StatisticsFragmentBinding? = null
     private val binding get() = _binding!!
     lateinit var statisticsHandler: Handler
+    private var statisticsData: LiveData<*>? = null
 
     companion object {
         fun newInstance() = StatisticsFragment()
@@ -51,7 +53,10 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     private fun getStatistics(gameId: Int) {
         // Offline: nothing is fetched, and the current views stay as they are.
         if (CurrentObject.isNetwork) {
-            viewModel.getStatistics(gameId).observe(viewLifecycleOwner) { response ->
+            statisticsData?.removeObservers(viewLifecycleOwner)
+            val statistics = viewModel.getStatistics(gameId)
+            statisticsData = statistics
+            statistics.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     when (response.status) {
                         Status.SUCCESS -> {
@@ -61,6 +66,8 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
                                 if (!response.data?.list.isNullOrEmpty()) {
                                     fillStatistics(response.data?.list)
                                     binding.livePlaceholder.visibility = View.GONE
+                                    binding.progress.visibility = View.GONE
+                                    binding.noTable.visibility = View.GONE
                                 } else {
                                     binding.progress.visibility = View.GONE
                                     binding.noTable.visibility = View.VISIBLE
@@ -134,5 +141,10 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
     override fun onPause() {
         super.onPause()
         statisticsHandler.removeCallbacks(updateStatistics)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
