@@ -156,9 +156,11 @@ class HighlightFragment : Hilt_HighlightFragment() {
 
         // Each call observes a new LiveData bound to the view lifecycle. The preloader shown above
         // is hidden again only in fillHighlightGames, so it stays visible after an error.
-        viewModel.getHighlightGamesForSport(CurrentObject.sportSourceId).observe(viewLifecycleOwner)
+        val highlights = viewModel.getHighlightGamesForSport(CurrentObject.sportSourceId)
+        highlights.observe(viewLifecycleOwner)
         {
             it?.let { resource ->
+                if (resource.status != Status.LOADING) highlights.removeObservers(viewLifecycleOwner)
                 when (resource.status) {
                     Status.SUCCESS -> {
                         if (resource.data?.success!!) {
@@ -380,8 +382,8 @@ class HighlightFragment : Hilt_HighlightFragment() {
                         activity?.runOnUiThread {
                             // The error message is parsed as JSON and its "msg" field is shown
                             // when present, otherwise the raw message.
-                            val content = JSONObject(it.message!!.trim())
-                            if (content.has("msg")) {
+                            val content = runCatching { JSONObject(it.message!!.trim()) }.getOrNull()
+                            if (content != null && content.has("msg")) {
                                 Utils.showErrorDialog(
                                     requireContext(),
                                     content.getString("msg")
@@ -454,8 +456,8 @@ class HighlightFragment : Hilt_HighlightFragment() {
 
                     Status.ERROR -> {
                         activity?.runOnUiThread {
-                            val content = JSONObject(it.message!!.trim())
-                            if (content.has("msg")) {
+                            val content = runCatching { JSONObject(it.message!!.trim()) }.getOrNull()
+                            if (content != null && content.has("msg")) {
                                 Utils.showErrorDialog(
                                     requireContext(),
                                     content.getString("msg")
