@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import sk.calderen.mineguard.utils.Status
@@ -158,7 +159,7 @@ class HomeFragment : Hilt_HomeFragment() {
                                 binding.highlightsCount.text       = "${getString(R.string.all_highlights)} $filterText>>"
                                 binding.highlightsCountBottom.text = "${getString(R.string.all_highlights)} $filterText>>"
                                 // showHighlightsForSport does nothing while this count is 0.
-                                GlobalVariablesHome.allHighlightsGamesCount = it.data?.homeData?.highlights!!.count!!
+                                GlobalVariablesHome.allHighlightsGamesCount = it.data?.homeData?.highlights?.count ?: 0
                             } else {
                                 activity?.runOnUiThread {
                                     Toast.makeText(requireContext(), it.data?.msg, Toast.LENGTH_SHORT).show()
@@ -641,7 +642,7 @@ class HomeFragment : Hilt_HomeFragment() {
                                 }
                                 binding.liveCount.text       = "${getString(R.string.all_live)} $filterText>>"
                                 binding.liveCountBottom.text = "${getString(R.string.all_live)} $filterText>>"
-                                GlobalVariablesHome.allLiveGamesCount = it.data?.homeData?.live!!.count!!
+                                GlobalVariablesHome.allLiveGamesCount = it.data?.homeData?.live?.count ?: 0
                             } else {
                                 activity?.runOnUiThread {
                                     Toast.makeText(requireContext(), it.data?.msg, Toast.LENGTH_SHORT).show()
@@ -1355,7 +1356,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun fillSports(sports: List<League>?) {
-        sports?.sortedBy { it.id }
+        val sports = sports?.sortedBy { it.id }
         for (i in sports!!.indices) {
             // Ids of 2000000000 and above are not shown as sports.
             if (sports[i].id < 2000000000) {
@@ -1395,7 +1396,7 @@ class HomeFragment : Hilt_HomeFragment() {
         params["token"] = User.token
         params["tipId"] = id.toString()
 
-        viewModel.addTip(id, live).observe(requireActivity()) { resource ->
+        viewModel.addTip(id, live).observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -1455,7 +1456,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             val message = it.message!!
                             // The error message is read as a JSON object. Its "msg" field is shown
                             // when present, otherwise the whole text.
-                            val jsonObject = JSONObject(message.trim())
+                            val jsonObject = try { JSONObject(message.trim()) } catch (e: JSONException) { JSONObject() }
                             if (jsonObject.has("msg")) {
                                 Utils.showErrorDialog(requireContext(), jsonObject.getString("msg"))
                             } else {
@@ -1550,13 +1551,15 @@ class HomeFragment : Hilt_HomeFragment() {
                                     }
                                 }
                             }
+                        } else {
+                            Utils.showErrorDialog(requireContext(), "REMOVE tip error")
                         }
                     }
 
                     Status.ERROR -> {
                         activity?.runOnUiThread {
                             val message = it.message!!
-                            val jsonObject = JSONObject(message.trim())
+                            val jsonObject = try { JSONObject(message.trim()) } catch (e: JSONException) { JSONObject() }
                             if (jsonObject.has("msg")) {
                                 Utils.showErrorDialog(requireContext(), jsonObject.getString("msg"))
                             } else {
