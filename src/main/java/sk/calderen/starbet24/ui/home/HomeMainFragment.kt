@@ -54,6 +54,12 @@ public class HomeMainFragment : Fragment() {
         return view
     }
 
+    public override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding.pager.setAdapter(null)
+        this._binding = null
+    }
+
     // Applies the tab background to the first tab and to every tab once it gets selected.
     private fun setupTabs() {
         // The first tab is already selected when the listener is added, so onTabSelected never
