@@ -143,12 +143,14 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
 
         data.observe(viewLifecycleOwner) {
             it?.let { resource ->
+                if (resource.status != LOADING) data.removeObservers(viewLifecycleOwner)
                 when (resource.status) {
                     SUCCESS -> {
                         if (resource.data!!.success!!) {
                             getFilters(resource.data)
                         } else {
                             activity?.runOnUiThread {
+                                binding.preloader.visibility = View.GONE
                                 Toast.makeText(requireContext(), resource.data.msg, Toast.LENGTH_SHORT)
                                         .show()
                             }
@@ -160,6 +162,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
                         activity?.runOnUiThread {
                             Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT)
                                     .show()
+                            binding.preloader.visibility = View.GONE
                         }
                     }
 
@@ -238,9 +241,14 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
     }
 
     private fun showErrorNotification(err: String?) {
-        // err must be a JSON object, otherwise parsing throws. It shows "msg" first, then the
-        // first "Password" entry, then a generic text.
-        val json = org.json.JSONObject(err!!.trim())
+        // A JSON err shows "msg" first, then the first "Password" entry, then a generic text.
+        // Any other err is shown as plain text.
+        val json = try {
+            org.json.JSONObject(err?.trim() ?: "")
+        } catch (e: org.json.JSONException) {
+            Utils.showErrorDialog(requireContext(), if (err.isNullOrBlank()) "add or remove Tip error" else err)
+            return
+        }
         if(json.has("msg")) {
             Utils.showErrorDialog(requireContext(), json.getString("msg"))
         } else if(json.has("Password")) {
@@ -288,6 +296,7 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
                                 }
 
                                 CurrentObject.currentTips.remove(id)
+                                CurrentObject.currentGamesWithTips.remove(gameId)
                                 User.betslip = CurrentObject.currentTips.size
                             }
                         }
@@ -295,9 +304,8 @@ class LiveGamesFragment : Hilt_LiveGamesFragment() {
 
                     ERROR -> {
                         activity?.runOnUiThread {
-                            // The error message must be JSON with a "msg" field.
-                            val json = org.json.JSONObject(resource.message!!.trim())
-                            Utils.showErrorDialog(requireContext(), json.getString("msg"))
+                            // The error message is shown the same way as for addTip.
+                            showErrorNotification(resource.message)
                         }
                     }
 
