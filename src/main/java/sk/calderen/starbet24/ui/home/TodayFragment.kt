@@ -13,13 +13,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
@@ -155,12 +155,11 @@ class TodayFragment : Hilt_TodayFragment() {
     // Loads today's games for the selected sport
     private fun getTodayGames() {
 
-        // The preloader is hidden in fillTodayGames once the list is submitted.
+        // The preloader is hidden in fillTodayGames once the list is submitted, or at once on failure.
         binding.preloader.visibility = View.VISIBLE
-        // Each call registers another observer, bound to the activity's lifecycle rather than the
-        // fragment's.
+        // Each call registers another observer, bound to the fragment view's lifecycle.
         viewModel.getTodayGamesForSport(CurrentObject.sportSourceId)
-            .observe(requireActivity() as LifecycleOwner) { it ->
+            .observe(viewLifecycleOwner) { it ->
 
                 if (it != null) {
                     when (it.status) {
@@ -170,10 +169,13 @@ class TodayFragment : Hilt_TodayFragment() {
                             // on screen.
                             if (it.data?.success!!) {
                                 getFilters(it.data)
+                            } else {
+                                binding.preloader.visibility = View.GONE
                             }
 
                         }
                         Status.ERROR -> {
+                            binding.preloader.visibility = View.GONE
                             Log.e("Sports", it.message!!)
                             activity?.runOnUiThread {
                                 Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT)
@@ -229,6 +231,9 @@ class TodayFragment : Hilt_TodayFragment() {
      * matching bets for A and none for B, the list is [A, betA1, betA2, footer, B, footer].
      */
     private fun fillTodayGames() {
+        val bets = ArrayList(this.bets)
+        val games = ArrayList(this.games)
+        val tips = ArrayList(this.tips)
         viewModel.viewModelScope.launch (Dispatchers.IO){
             // Sorting in place means the bet order inside each game follows sortKey on every
             // refill.
@@ -340,7 +345,7 @@ class TodayFragment : Hilt_TodayFragment() {
         params["tipId"] = id.toString()
 
         viewModel.addTip(id, true)
-            .observe(requireActivity() as LifecycleOwner) { it ->
+            .observe(viewLifecycleOwner) { it ->
 
                 if (it != null) {
                     when (it.status) {
@@ -379,13 +384,13 @@ class TodayFragment : Hilt_TodayFragment() {
                             }
                         }
                         // The error message is parsed as JSON. Its "msg" field is shown when
-                        // present, and the raw message otherwise. A message that is not JSON makes
-                        // JSONObject throw.
+                        // present, and the raw message otherwise. A message that is not JSON is
+                        // shown as is.
                         Status.ERROR -> {
                             activity?.runOnUiThread {
                                 val trimmed = it.message!!.trim()
-                                val jO = JSONObject(trimmed)
-                                if (jO.has("msg"))
+                                val jO = try { JSONObject(trimmed) } catch (e: JSONException) { null }
+                                if (jO != null && jO.has("msg"))
                                     Utils.showErrorDialog(requireContext(), jO.getString("msg"))
                                 else
                                     Utils.showErrorDialog(requireContext(), it.message)
@@ -412,7 +417,7 @@ class TodayFragment : Hilt_TodayFragment() {
         params["tipId"] = id.toString()
 
         viewModel.removeTip(id)
-            .observe(requireActivity() as LifecycleOwner) { it ->
+            .observe(viewLifecycleOwner) { it ->
 
                 if (it != null) {
                     when (it.status) {
@@ -438,14 +443,27 @@ class TodayFragment : Hilt_TodayFragment() {
 
                                 }
 
+                            } else {
+                                if (it.data?.errorList != null && it.data?.errorList!!.isNotEmpty()) {
+                                    var errorListText = ""
+                                    it.data?.errorList!!.forEach { it1 ->
+                                        if (it1?.errorType != 87)
+                                            errorListText+= it1?.errorText+"\n"
+                                    }
+                                    if (errorListText.length > 0)
+                                        Utils.showErrorDialog(requireContext(),errorListText)
+
+                                } else {
+                                    Utils.showErrorDialog(requireContext(),"REMOVE tip error")
+                                }
                             }
                             
                         }
                         Status.ERROR -> {
                             activity?.runOnUiThread {
                                 val trimmed = it.message!!.trim()
-                                val jO = JSONObject(trimmed)
-                                if (jO.has("msg"))
+                                val jO = try { JSONObject(trimmed) } catch (e: JSONException) { null }
+                                if (jO != null && jO.has("msg"))
                                     Utils.showErrorDialog(requireContext(), jO.getString("msg"))
                                 else
                                     Utils.showErrorDialog(requireContext(), it.message)
