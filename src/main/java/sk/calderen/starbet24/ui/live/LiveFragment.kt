@@ -432,7 +432,7 @@ class LiveFragment : Hilt_LiveFragment() {
     }
 
     private fun showTotalOdd(totalOdd: String) {
-        val contactPopup = Snackbar.make(requireView(), "", Snackbar.LENGTH_LONG)
+        val contactPopup = Snackbar.make(view ?: return, "", Snackbar.LENGTH_LONG)
 
         val totalOddView = layoutInflater.inflate(R.layout.total_odds_popup, null)
 
@@ -827,6 +827,20 @@ class LiveFragment : Hilt_LiveFragment() {
                                     betslip = requestRemoveTipProcess.data!!.cntTips!!
                                 }
                             }
+                        }
+                    } else {
+                        var errorStr: String = ""
+                        if (!requestRemoveTipProcess.data?.errorList.isNullOrEmpty()) {
+                            for (item in requestRemoveTipProcess.data?.errorList!!) {
+                                if (item.errorType != 87) {
+                                    errorStr += item.errorText + "\n"
+                                }
+                            }
+                            if (errorStr.isNotEmpty() && errorStr.length>0) {
+                                Utils.showErrorDialog(requireContext(), errorStr)
+                            }
+                        } else {
+                            Utils.showErrorDialog(requireContext(), "Remove tip error")
                         }
                     }
                 }
