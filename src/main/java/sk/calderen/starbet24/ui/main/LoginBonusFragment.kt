@@ -100,6 +100,7 @@ class LoginBonusFragment : Hilt_LoginBonusFragment() {
                         } else activity?.runOnUiThread { findNavController().navigate(R.id.mainFragment) }
                     }
                     Status.ERROR -> {
+                        activity?.runOnUiThread { Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT).show() }
                     }
                     Status.LOADING -> {
                     }
@@ -117,7 +118,9 @@ class LoginBonusFragment : Hilt_LoginBonusFragment() {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        if (resource.data?.success!!) login(resource.data.token)
+                        val data = resource.data
+                        if (data != null && data.success == true) login(data.token)
+                        else findNavController().navigate(R.id.mainFragment)
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread { Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT).show() }
