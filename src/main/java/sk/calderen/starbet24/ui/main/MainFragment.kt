@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
@@ -63,6 +64,8 @@ class MainFragment : Hilt_MainFragment() {
      */
     lateinit var mainHandler: Handler
     lateinit var balanceHandler:Handler
+
+    private var saldoLiveData: LiveData<*>? = null
 
     companion object {
         fun newInstance() = MainFragment()
@@ -175,7 +178,10 @@ class MainFragment : Hilt_MainFragment() {
         val input = HashMap<String, String>()
         input["token"] = User.token
 
-        viewModel.getCurrentSaldo(input).observe(viewLifecycleOwner) {
+        val saldo = viewModel.getCurrentSaldo(input)
+        saldoLiveData?.removeObservers(viewLifecycleOwner)
+        saldoLiveData = saldo
+        saldo.observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.LOADING -> {}
                 Status.ERROR -> {
