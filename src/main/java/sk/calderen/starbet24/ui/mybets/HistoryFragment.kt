@@ -83,7 +83,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
             override fun loadMoreItems() {
                 // Set before the request so the scroll listener does not ask for another page
                 // while this one is in flight.
-                isLoading = true
+                isLoading = CurrentObject.isNetwork
                 loadMoreTransactions(offset)
             }
         })
@@ -149,6 +149,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                         }
                         else
                             activity?.runOnUiThread {
+                                isLoading = false
                                 Toast.makeText(requireContext(), it.data!!.msg, Toast.LENGTH_SHORT)
                                         .show()
                                 binding.preloader.visibility = View.GONE
@@ -156,6 +157,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
+                            isLoading = false
                             // The error message must be a JSON object with a "msg" string;
                             // otherwise JSONObject or getString throws JSONException.
                             val json = JSONObject(it.message!!.trim())
