@@ -73,7 +73,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
         binding.cashout.setOnClickListener {
             // getInt yields 0 if the key is absent. The !! throws only when the fragment has no
             // arguments.
-            attemptCashOut(arguments?.getInt("ticketNumber")!!, cashOutSum)
+            if (cashOutSum > 0.0) attemptCashOut(arguments?.getInt("ticketNumber")!!, cashOutSum)
         }
 
         // When offline no request is made and mainView stays hidden.
@@ -192,7 +192,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
         // may show as "1.50" or "1,50".
         if (data.tips!!.isNotEmpty()) binding.ticketFee.text =
             getString(R.string.shilling) + String.format("%.2f", data.tips!![0].ticketFee)
-        else binding.valWager.text = getString(R.string.shilling) + "0,00"
+        else binding.ticketFee.text = getString(R.string.shilling) + "0,00"
 
         // 0 and 1 are treated as open, 2 as won, 3 as lost. A missing "status" key reads as 0, so
         // the ticket shows as open. Null arguments match no branch.
@@ -217,6 +217,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                             data.tips!![0].cashoutAmount
                         )
                 } else {
+                    cashOutSum = 0.0
                     binding.cashout.backgroundTintList = requireContext().getColorStateList(R.color.colorGray)
                     binding.cashout.setTextColor(requireContext().getColorStateList(R.color.colorDarkGray))
                     binding.cashout.text =
@@ -338,7 +339,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                                 }
                             }
 
-                            binding.mainView.visibility = View.GONE
+                            binding.mainView.visibility = View.VISIBLE
                             binding.preloader.visibility = View.GONE
                         }
                     }
@@ -347,11 +348,15 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                         activity?.runOnUiThread {
                             val jsonError = resource.message
                             // The server's "msg" is preferred over the raw error text.
-                            val jsonObj= JSONObject(jsonError!!.trim())
-                            if(jsonObj.has("msg")){
-                                Utils.showErrorDialog(requireContext(), jsonObj.getString("msg"))
-                            }else{
-                                Utils.showErrorDialog(requireContext(), jsonError)
+                            try {
+                                val jsonObj= JSONObject(jsonError!!.trim())
+                                if(jsonObj.has("msg")){
+                                    Utils.showErrorDialog(requireContext(), jsonObj.getString("msg"))
+                                }else{
+                                    Utils.showErrorDialog(requireContext(), jsonError)
+                                }
+                            } catch (e: Exception) {
+                                Utils.showErrorDialog(requireContext(), if (jsonError.isNullOrEmpty()) getString(R.string.cant_get_data) else jsonError)
                             }
 
                             binding.preloader.visibility = View.GONE
@@ -370,6 +375,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
         val request = viewModel.refreshCashouts(arguments?.getInt("ticketNumber")!!.toString())
         request.observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
+                if (resource.status != Status.LOADING) request.removeObservers(viewLifecycleOwner)
                 when (resource.status) {
 
                     Status.SUCCESS -> {
@@ -388,6 +394,7 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                                     resource.data!!.ticketList!![0].cashoutValue
                                 )
                         } else {
+                            cashOutSum = 0.0
                             binding.cashout.backgroundTintList = requireContext().getColorStateList(R.color.colorGray)
                             binding.cashout.setTextColor(requireContext().getColorStateList(R.color.colorDarkGray))
                             binding.cashout.text =
@@ -398,11 +405,15 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
                     Status.ERROR -> {
                         activity?.runOnUiThread {
                             val jsonError = resource.message
-                            val jsonObj= JSONObject(jsonError!!.trim())
-                            if(jsonObj.has("msg")){
-                                Utils.showErrorDialog(requireContext(), jsonObj.getString("msg"))
-                            }else{
-                                Utils.showErrorDialog(requireContext(), jsonError)
+                            try {
+                                val jsonObj= JSONObject(jsonError!!.trim())
+                                if(jsonObj.has("msg")){
+                                    Utils.showErrorDialog(requireContext(), jsonObj.getString("msg"))
+                                }else{
+                                    Utils.showErrorDialog(requireContext(), jsonError)
+                                }
+                            } catch (e: Exception) {
+                                Utils.showErrorDialog(requireContext(), if (jsonError.isNullOrEmpty()) getString(R.string.cant_get_data) else jsonError)
                             }
 
                             binding.preloader.visibility = View.GONE
@@ -430,6 +441,11 @@ class TicketDetailsFragment : Hilt_TicketDetailsFragment() {
         // post rather than postDelayed runs the first refresh at once, then every 5 seconds.
         // Pairing it with the removal in onPause keeps a single chain running per resume.
         cashoutHandler.post(updateChashout)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     // Polls the cash-out offer every 5 seconds while the fragment is resumed
