@@ -163,4 +163,9 @@ class TicketsFragment : Hilt_TicketsFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
