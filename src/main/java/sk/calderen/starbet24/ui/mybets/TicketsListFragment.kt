@@ -58,6 +58,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
      */
     internal var offset = 0
     private var tickets: ArrayList<Equatable> = arrayListOf()
+    private var cashoutErrorShown = false
 
     // Refreshes cash-out values of open tickets every 5 seconds
     private val updateChashout: Runnable = object : Runnable {
@@ -182,7 +183,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
         params["Count"] = "20"
 
         viewModel.getTicketsList(
-            fromDateVal, currentTime, offset, portion).observe(requireActivity()) {
+            fromDateVal, currentTime, offset, portion).observe(viewLifecycleOwner) {
             it?.let { resourse ->
                 when (resourse.status) {
                     Status.SUCCESS -> {
@@ -270,7 +271,10 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
     }
 
     internal fun loadMoreTickets(offset: Int) {
-        if (!CurrentObject.isNetwork) return
+        if (!CurrentObject.isNetwork) {
+            isLoading = false
+            return
+        }
         val currentTime = (System.currentTimeMillis() / 1000).toDouble()
         val format = SimpleDateFormat("dd.MM.yyyy")
         var mDate: Date? = null
@@ -314,15 +318,17 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                             activity?.runOnUiThread {
                                 Toast.makeText(requireContext(), resourse.data!!.msg, Toast.LENGTH_SHORT).show()
                                 binding.preloader.visibility = View.GONE
+                                isLoading = false
                             }
                         }
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
                             val jObjError = JSONObject(it.message!!.trim())
-                            // Unlike loadTickets, this throws when "msg" is absent.
-                            Utils.showErrorDialog(requireContext(), jObjError.getString("msg"))
+                            // As in loadTickets, a generic text is shown when "msg" is absent.
+                            Utils.showErrorDialog(requireContext(), jObjError.optString("msg", "Tickets error"))
                             binding.preloader.visibility = View.GONE
+                            isLoading = false
                         }
                     }
                     Status.LOADING -> {
@@ -389,7 +395,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
 
     private fun makeCashOut(ticketNumber: Int, cashoutAmount: Double) {
         binding.mainView.visibility = View.VISIBLE
-        viewModel.ticketCashout(ticketNumber, cashoutAmount).observe(requireActivity()) {
+        viewModel.ticketCashout(ticketNumber, cashoutAmount).observe(viewLifecycleOwner) {
             it?.let { resourse ->
                 when (resourse.status) {
                     Status.SUCCESS -> {
@@ -406,6 +412,9 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                                 isLastPage = false
                                 isLoading = false
                                 currentFilter = -1
+                                binding.all.isChecked = true
+                                binding.open.isChecked = false
+                                binding.won.isChecked = false
                                 tickets.clear()
                                 loadTickets(offset)
                             }
@@ -424,8 +433,8 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
-                            val jObjError = JSONObject(it.message!!.trim())
-                            Utils.showErrorDialog(requireContext(), jObjError.getString("msg"))
+                            val jObjError = runCatching { JSONObject(it.message!!.trim()) }.getOrNull()
+                            Utils.showErrorDialog(requireContext(), jObjError?.optString("msg", "cash-out error") ?: "cash-out error")
                             binding.preloader.visibility = View.GONE
                         }
                     }
@@ -494,9 +503,11 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                             tickets.clear()
                             tickets.addAll(newList)
                             showTicketsList()
+                            cashoutErrorShown = false
                         }
                         Status.ERROR -> {
-                            activity?.runOnUiThread {
+                            if (!cashoutErrorShown) activity?.runOnUiThread {
+                                cashoutErrorShown = true
                                 val jObjError = JSONObject(it.message!!.trim())
                                 if (jObjError.has("msg"))
                                     Utils.showErrorDialog(requireContext(), jObjError.getString("msg"))
