@@ -89,8 +89,8 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment() {
                     }
                     Status.ERROR -> run {
                         activity?.runOnUiThread {
-                            // throws JSONException when the message is not JSON
-                            JSONObject(it.message!!.trim())
+                            // the message may not be JSON
+                            runCatching { JSONObject(it.message!!.trim()) }
                             Utils.showErrorDialog(requireContext(), it.message!!)
                             binding.preloader.visibility = View.GONE
                         }
