@@ -58,9 +58,10 @@ class NewsListFragment : Hilt_NewsListFragment() {
      */
     private fun loadNews() {
 
-        // Without a network nothing is observed, so the lists and indicators keep their current
-        // state.
+        // Without a network nothing is observed, so the lists keep their current state and only
+        // the refresh indicator is cleared.
         if (!CurrentObject.isNetwork) {
+            binding.swipeRefresh.isRefreshing = false
             return
         }
         viewModel.getNews().observe(viewLifecycleOwner, {
@@ -83,12 +84,12 @@ class NewsListFragment : Hilt_NewsListFragment() {
                     Status.ERROR -> {
                         binding.swipeRefresh.isRefreshing = false
                         activity?.runOnUiThread {
-                            // The message is asserted non-null. Because the JSON check below
-                            // throws first, the dialog only appears for JSON error bodies.
+                            // The message is asserted non-null. The dialog appears for JSON and
+                            // plain-text error bodies alike.
                             val message = resource.message!!
                             val responseAsString = message.trim()
-                            // Throws if the error message is not JSON
-                            JSONObject(responseAsString)
+                            // The message may not be JSON
+                            runCatching { JSONObject(responseAsString) }
                             Utils.showErrorDialog(requireContext(), message)
                             binding.preloader.visibility = View.GONE
                             binding.emptyMsg.visibility = View.INVISIBLE
