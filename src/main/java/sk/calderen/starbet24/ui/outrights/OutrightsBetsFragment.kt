@@ -81,6 +81,7 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
                 Status.ERROR ->{
                     Log.e("Sports", it.message!!)
                     activity?.runOnUiThread {
+                        binding!!.preloader.visibility = View.GONE
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     } }
                 Status.LOADING ->{ }
@@ -163,8 +164,8 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
                     activity?.runOnUiThread {
                         // The error message is read as JSON; its "msg" field is shown when
                         // present, otherwise the raw message.
-                        val response = JSONObject(it.message!!.trim())
-                        if(response.has("msg")){
+                        val response = runCatching { JSONObject(it.message!!.trim()) }.getOrNull()
+                        if(response != null && response.has("msg")){
                             val errorText = response.getString("msg")
                             Utils.showErrorDialog(requireContext(), errorText)
 
@@ -209,8 +210,8 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
                 }
                 Status.ERROR ->{
                     activity?.runOnUiThread {
-                        val response = JSONObject(it.message!!.trim())
-                        if(response.has("msg")){
+                        val response = runCatching { JSONObject(it.message!!.trim()) }.getOrNull()
+                        if(response != null && response.has("msg")){
                             val errorText = response.getString("msg")
                             Utils.showErrorDialog(requireContext(), errorText)
 
