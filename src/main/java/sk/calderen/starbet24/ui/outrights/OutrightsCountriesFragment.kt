@@ -157,8 +157,9 @@ class OutrightsCountriesFragment : Hilt_OutrightsCountriesFragment() {
                         val holder: RecyclerView.ViewHolder = recyclerView.getChildViewHolder(view)
 
                         // Can be RecyclerView.NO_POSITION (-1) while the item is being removed or
-                        // a layout is pending; it is passed on unchanged.
+                        // a layout is pending; such clicks are ignored.
                         val position: Int = holder.getAdapterPosition()
+                        if (position == RecyclerView.NO_POSITION) return@OnClickListener
                         onClickListener.onItemClicked(position, view)
                     })
                 }
