@@ -71,6 +71,7 @@ class OutrightsSportsFragment : Hilt_OutrightsSportsFragment() {
 
     private fun getOutrightsSports() {
         binding.preloader.visibility = View.VISIBLE
+        viewModel.getOutrightsSports.removeObservers(viewLifecycleOwner)
         viewModel.getOutrightsSports.observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
@@ -84,7 +85,8 @@ class OutrightsSportsFragment : Hilt_OutrightsSportsFragment() {
                         }
                     }
                     Status.ERROR -> {
-                        Log.e("Sports", resource.message!!)
+                        binding.preloader.visibility = View.GONE
+                        Log.e("Sports", resource.message ?: "")
                         activity?.runOnUiThread {
                             Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT).show()
                         }
