@@ -3,9 +3,13 @@ package sk.calderen.starbet24.ui.payment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import retrofit2.HttpException
 import sk.calderen.mineguard.utils.Resource
 import sk.calderen.starbet24.data.model.PaymentLimitsResponse
@@ -30,6 +34,8 @@ class FundsViewModel @Inject constructor(private val mainRepository: PaymentsRep
             emit(Resource.loading(data = null))
             try {
                 emit(Resource.success(data = mainRepository.getCurrentSaldo(params)))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             } catch (exception: HttpException) {
                 // The server's raw error body becomes the message. Reading it consumes the stream,
                 // which is done off the main thread here. The fixed text is used when there is no
@@ -41,24 +47,34 @@ class FundsViewModel @Inject constructor(private val mainRepository: PaymentsRep
 
     /**
      * If no observer stays for longer than the builder's timeout, the unfinished block is
-     * cancelled. It then reruns from the start when observed again, resending the request.
+     * cancelled. It then reruns when observed again, but waits on the same request instead of
+     * sending it again.
      */
-    fun deposit(params: HashMap<String, String>): LiveData<Resource<PaymentResponse>> =
-        liveData(Dispatchers.IO) {
+    fun deposit(params: HashMap<String, String>): LiveData<Resource<PaymentResponse>> {
+        val request = viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) {
+            mainRepository.deposit(params)
+        }
+        return liveData(Dispatchers.IO) {
             emit(Resource.loading(data = null))
             try {
-                emit(Resource.success(data = mainRepository.deposit(params)))
+                emit(Resource.success(data = request.await()))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             } catch (exception: HttpException) {
                 val error = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 emit(Resource.error(data = null, message = error))
             }
         }
 
+    }
+
     fun withdraw(params: HashMap<String, String>): LiveData<Resource<PaymentResponse>> =
         liveData(Dispatchers.IO) {
             emit(Resource.loading(data = null))
             try {
                 emit(Resource.success(data = mainRepository.withdraw(params)))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             } catch (exception: HttpException) {
                 val error = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 emit(Resource.error(data = null, message = error))
@@ -70,6 +86,8 @@ class FundsViewModel @Inject constructor(private val mainRepository: PaymentsRep
             emit(Resource.loading(data = null))
             try {
                 emit(Resource.success(data = mainRepository.paymentStatus(params)))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             } catch (exception: HttpException) {
                 val error = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 emit(Resource.error(data = null, message = error))
@@ -81,6 +99,8 @@ class FundsViewModel @Inject constructor(private val mainRepository: PaymentsRep
             emit(Resource.loading(data = null))
             try {
                 emit(Resource.success(data = mainRepository.getTax()))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             } catch (exception: HttpException) {
                 val error = exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 emit(Resource.error(data = null, message = error))
