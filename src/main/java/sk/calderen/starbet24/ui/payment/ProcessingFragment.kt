@@ -99,13 +99,16 @@ class ProcessingFragment : Hilt_ProcessingFragment() {
 
         // Tied to the view lifecycle, so results arriving after the view is gone are not
         // delivered.
-        viewModel.paymentStatus(params).observe(viewLifecycleOwner) {
+        val statusData = viewModel.paymentStatus(params)
+        statusData.observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
+                        statusData.removeObservers(viewLifecycleOwner)
                         onStatusSuccess(resource.data!!)
                     }
                     Status.ERROR -> {
+                        statusData.removeObservers(viewLifecycleOwner)
                         onStatusError(resource)
                     }
                     Status.LOADING -> {
