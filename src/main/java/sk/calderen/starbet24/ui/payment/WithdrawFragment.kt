@@ -100,7 +100,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
      * list wins. If no band matches, the previous fee text stays.
      */
     private fun calculateFee(sum: Double) {
-        taxes!!.forEach {
+        taxes?.forEach {
             if(sum >= it.min && sum <= it.max){
                 binding.fee.text = "Fee: ${it.value} KES"
             }
