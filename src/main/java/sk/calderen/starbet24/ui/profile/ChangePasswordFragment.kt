@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import org.json.JSONException
 import org.json.JSONObject
 import sk.calderen.mineguard.utils.Status
 import sk.calderen.starbet24.R
@@ -59,6 +60,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
         // Refetched on every resume. Until SUCCESS arrives, changePassword uses whatever value
         // clientCode already holds.
         getClientCode()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 
@@ -185,9 +191,14 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment() {
 
     private fun showErrorNotification(err: String?) {
         if (!err.isNullOrEmpty()) {
-            // The error must be a JSON object, otherwise JSONObject throws. "msg" takes precedence
+            // An error that is not a JSON object is shown as plain text. "msg" takes precedence
             // over "Password", and only the first "Password" entry is shown.
-            val jObjErr = JSONObject(err.trim())
+            val jObjErr = try {
+                JSONObject(err.trim())
+            } catch (e: JSONException) {
+                Utils.showErrorDialog(requireContext(), err)
+                return
+            }
 
             if (jObjErr.has("msg")) {
                 Utils.showErrorDialog(requireContext(), jObjErr.getString("msg"))
