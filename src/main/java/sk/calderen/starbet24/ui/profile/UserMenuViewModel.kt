@@ -19,6 +19,7 @@ import sk.calderen.starbet24.data.model.UserLoginResponse
 import sk.calderen.starbet24.data.model.UserSaldoResponse
 import sk.calderen.starbet24.data.repository.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -105,6 +106,8 @@ constructor(
                 // read into a string here.
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -133,6 +136,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -158,6 +163,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -171,6 +178,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -184,6 +193,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -197,6 +208,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
@@ -212,12 +225,14 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
 
     // The account name and password are forwarded as given. Failures follow the same
-    // HttpException-only handling as the methods above.
+    // HttpException and IOException handling as the methods above.
     fun setUsername2(accountname: String, password: String): LiveData<Resource<StandartResponse>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.loading(data = null))
@@ -227,6 +242,8 @@ constructor(
             } catch (exception: HttpException) {
                 val errorBody = exception.response()?.errorBody()?.string()
                 emit(Resource.error(data = null, message = errorBody ?: "Error Occurred!"))
+            } catch (exception: IOException) {
+                emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }
         }
     }
