@@ -39,6 +39,11 @@ class ResultsCountriesFragment : Hilt_ResultsCountriesFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun showPreviousScreen() {
         findNavController().navigateUp()
     }
