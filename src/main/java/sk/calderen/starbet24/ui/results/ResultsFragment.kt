@@ -61,7 +61,10 @@ class ResultsFragment : Hilt_ResultsFragment() {
                 }
                 Status.ERROR -> {
                     Log.e("Results", it.message!!)
-                    activity?.runOnUiThread { Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show() }
+                    activity?.runOnUiThread {
+                        binding.preloader.visibility = View.GONE
+                        Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         })
