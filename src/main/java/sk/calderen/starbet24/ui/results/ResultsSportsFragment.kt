@@ -54,8 +54,8 @@ class ResultsSportsFragment : Hilt_ResultsSportsFragment() {
             override fun run() {
                 if (resultsFragment.isLoaded) {
                     // Views can only be touched on the main thread, so the list is built there.
-                    requireActivity().runOnUiThread {
-                        getSports()
+                    activity?.runOnUiThread {
+                        if (isAdded) getSports()
                     }
                     // Cancelling from inside run() makes this the last run, so getSports is posted
                     // at most once.
