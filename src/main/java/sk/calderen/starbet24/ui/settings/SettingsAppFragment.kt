@@ -48,7 +48,7 @@ class SettingsAppFragment : Hilt_SettingsAppFragment() {
         val shared = requireContext().getSharedPreferences("login", MODE_PRIVATE)
         // The tag records the position of the current language, so the listener's first callback
         // for that same position does not call setLang. Only "de" and "en" map to a position (0
-        // and 1).
+        // and 1); for any other language the tag records the spinner's current position.
         Lingver.getInstance().getLanguage().apply {
             if (equals("de", true)) {
                 binding.spLang.tag = 0
@@ -56,6 +56,8 @@ class SettingsAppFragment : Hilt_SettingsAppFragment() {
             } else if (equals("en", true)) {
                 binding.spLang.tag = 1
                 binding.spLang.setSelection(1)
+            } else {
+                binding.spLang.tag = binding.spLang.selectedItemPosition
             }
         }
         binding.spLang.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
