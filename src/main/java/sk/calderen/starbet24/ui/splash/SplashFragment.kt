@@ -101,13 +101,14 @@ class SplashFragment : Hilt_SplashFragment() {
 
     private fun setLang() {
         val lang = Lingver.getInstance().getLanguage().lowercase()
-        // Only SUCCESS moves on to the login check; ERROR and LOADING do nothing further.
+        // SUCCESS and ERROR both move on to the login check; LOADING does nothing further.
         viewModel.setLanguage(lang).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     checkOldVersionLogin()
                 }
                 Status.ERROR -> {
+                    checkOldVersionLogin()
                 }
                 Status.LOADING -> {
                 }
@@ -161,7 +162,7 @@ class SplashFragment : Hilt_SplashFragment() {
                     when (it.status) {
                         Status.SUCCESS -> {
                             // Only an explicit negative answer clears the stored login; a request
-                            // error below just shows a message and keeps it.
+                            // error below shows a message, keeps it and goes on to the main screen.
                             if (it.data?.success!!) {
                                 login(it.data!!.token)
                             } else {
@@ -175,6 +176,7 @@ class SplashFragment : Hilt_SplashFragment() {
                                     it.message,
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                findNavController().navigate(R.id.action_splashFragment_to_mainFragment)
                             }
                         }
                         Status.LOADING -> {
@@ -363,7 +365,9 @@ private fun checkNotificationPermission() {
             .setPositiveButton(R.string.grant_permission) { _, _ ->
                 requestNotificationPermission()
             }
-            .setNegativeButton(R.string.cancel_text, null)
+            .setNegativeButton(R.string.cancel_text) { _, _ ->
+                preInitialization()
+            }
             .show()
     }
 
