@@ -252,9 +252,9 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
 
                             if (!response.data?.gameItems.isNullOrEmpty()) {
 
-                                // Filters and lists are built off the main thread. applyUpdates
-                                // runs afterwards on the UI thread.
-                                val scope = CoroutineScope(Dispatchers.IO)
+                                // Filters and lists are built on the main thread, where the UI
+                                // also reads them. applyUpdates runs afterwards on the UI thread.
+                                val scope = CoroutineScope(Dispatchers.Main.immediate)
                                 val job = scope.launch {
                                     getLiveFilters(response.data)
                                 }
@@ -262,8 +262,10 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
                                 // invokeOnCompletion also runs when the job fails or is cancelled,
                                 // so applyUpdates runs in those cases too.
                                 job.invokeOnCompletion {
-                                    requireActivity().runOnUiThread {
-                                        applyUpdates()
+                                    activity?.runOnUiThread {
+                                        if (_binding != null) {
+                                            applyUpdates()
+                                        }
                                     }
                                 }
                             }
@@ -476,9 +478,8 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
 
         var betsBack = GlobalVariablesSports.bets
 
-        // Reads the first game, so games must not be empty when this runs. The first branch is
-        // taken only when liveDataState is 2.
-        if (GlobalVariablesSports.games[0].liveDataState?.minus(1) == 1) {
+        // Reads the first game, if any. The first branch is taken only when liveDataState is 2.
+        if (GlobalVariablesSports.games.firstOrNull()?.liveDataState?.minus(1) == 1) {
             // With sort checked, games that carry added tips come first, then league, then id.
             // Unchecked, league and id decide, and the tip flag only breaks ties.
             if (binding.sort.isChecked) {
@@ -582,8 +583,7 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
             items.add(GlobalVariablesSports.games[i])
         }
 
-        // The item list is handed to the view model on the UI thread, because this runs on the IO
-        // coroutine when called from getLiveFilters.
+        // The item list is handed to the view model on the UI thread.
         activity?.runOnUiThread {
             viewModel.setItemsFlow(items)
         }
@@ -787,13 +787,18 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
                         activity?.runOnUiThread {
                             val response = it.message
 
-                            val jObject = JSONObject(response!!.trim())
+                            try {
+                                val jObject = JSONObject(response!!.trim())
 
-                            if (jObject.has("msg")) {
-                                Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                if (jObject.has("msg")) {
+                                    Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                }
+                                else {
+                                    Utils.showErrorDialog(requireContext(), "${it.message}")
+                                }
                             }
-                            else {
-                                Utils.showErrorDialog(requireContext(), "${it.message}")
+                            catch (ignore : Exception) {
+                                Utils.showErrorDialog(requireContext(), "$response")
                             }
 
                             outrightsAdapter.notifyDataSetChanged()
@@ -963,13 +968,18 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
                         activity?.runOnUiThread {
                             val response = it.message
 
-                            val jObject = JSONObject(response!!.trim())
+                            try {
+                                val jObject = JSONObject(response!!.trim())
 
-                            if (jObject.has("msg")) {
-                                Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                if (jObject.has("msg")) {
+                                    Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                }
+                                else {
+                                    Utils.showErrorDialog(requireContext(), "${it.message}")
+                                }
                             }
-                            else {
-                                Utils.showErrorDialog(requireContext(), "${it.message}")
+                            catch (ignore : Exception) {
+                                Utils.showErrorDialog(requireContext(), "$response")
                             }
                         }
                     }
@@ -1014,13 +1024,18 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
                         activity?.runOnUiThread {
                             val response = it.message
 
-                            val jObject = JSONObject(response!!.trim())
+                            try {
+                                val jObject = JSONObject(response!!.trim())
 
-                            if (jObject.has("msg")) {
-                                Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                if (jObject.has("msg")) {
+                                    Utils.showErrorDialog(requireContext(), "${jObject.getString("msg")}")
+                                }
+                                else {
+                                    Utils.showErrorDialog(requireContext(), "${it.message}")
+                                }
                             }
-                            else {
-                                Utils.showErrorDialog(requireContext(), "${it.message}")
+                            catch (ignore : Exception) {
+                                Utils.showErrorDialog(requireContext(), "$response")
                             }
                         }
                     }
