@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,8 @@ class CountriesLeaguesFragment : Hilt_CountriesLeaguesFragment() {
     private val binding get() = _binding!!
 
     private var gamesResponse: GamesResponse? = null
+
+    private var leaguesLiveData: LiveData<*>? = null
 
     lateinit var mainHandler: Handler
 
@@ -85,7 +88,10 @@ class CountriesLeaguesFragment : Hilt_CountriesLeaguesFragment() {
     private fun getLeaguesForSport() {
         binding.title.text = arguments?.getString("countryName")
         binding.preloader.visibility = View.VISIBLE
-        viewModel.getAllLeaguesForCountry(CurrentObject.sportIdForSports, arguments?.getInt("countryId")!!).observe(viewLifecycleOwner) {
+        leaguesLiveData?.removeObservers(viewLifecycleOwner)
+        val leaguesData = viewModel.getAllLeaguesForCountry(CurrentObject.sportIdForSports, arguments?.getInt("countryId")!!)
+        leaguesLiveData = leaguesData
+        leaguesData.observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -98,6 +104,7 @@ class CountriesLeaguesFragment : Hilt_CountriesLeaguesFragment() {
                         }
                     }
                     Status.ERROR -> {
+                        binding.preloader.visibility = View.GONE
                         Log.e("Sports", resource.message!!)
                         activity?.runOnUiThread {
                             Toast.makeText(
@@ -140,6 +147,11 @@ class CountriesLeaguesFragment : Hilt_CountriesLeaguesFragment() {
     override fun onPause() {
         super.onPause()
         mainHandler.removeCallbacks(updateGames)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     //------- callBack for recyclerView
