@@ -23,8 +23,8 @@ fun GamesListCompose(viewModel: SportViewModel, fragment: Fragment) {
 
     val listState = rememberLazyListState()
 
-    // With no games, nothing is rendered, not even outrights or the footer.
-    if (items.isNotEmpty()) {
+    // With no games and no outrights, nothing is rendered, not even the footer.
+    if (items.isNotEmpty() || outrightItems.isNotEmpty()) {
         LazyColumn(state = listState) {
             itemsIndexed(items) { i: Int, item: GameItem ->
                 GameItemContent(items = items, fragment = fragment, modelItems = items, i = i, item = item)
