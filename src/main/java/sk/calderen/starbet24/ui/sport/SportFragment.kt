@@ -453,6 +453,11 @@ import sk.calderen.starbet24.utils.CurrentObject
         CurrentObject.fragmentMode = 1
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     // Attaches a click listener to each row view as it is attached to the list
     private fun RecyclerView.addOnItemClickListener(onClickListener: OnItemClickListener) {
         // The listener goes on each row view, not on the adapter, so every attached row reports
@@ -467,15 +472,18 @@ import sk.calderen.starbet24.utils.CurrentObject
                 view.setOnClickListener {
                     val holder = getChildViewHolder(view)
                     // adapterPosition is -1 when the row is being removed or the data has changed
-                    // since the last layout. It is passed on unchecked.
-                    onClickListener.onItemClicked(holder.adapterPosition, view)
+                    // since the last layout. Such clicks are ignored.
+                    val position = holder.adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onClickListener.onItemClicked(position, view)
+                    }
                 }
             }
         })
     }
 
     /**
-     * The position may be -1; see the adapterPosition note above.
+     * The position is never -1; see the adapterPosition note above.
      */
     interface OnItemClickListener {
         fun onItemClicked(position: Int, view: View)
