@@ -54,12 +54,12 @@ object CurrentObject {
     }
 
     var sportIdForSports: Int by Delegates.observable(4) { _, _, newValue ->
-        Log.e("SportChangeListener", sportId.toString())
+        Log.e("SportChangeListener", sportIdForSports.toString())
         listenerCountry?.onSportChange()
     }
 
     var sportSourceIdForSports: Int by Delegates.observable(4) { _, _, newValue ->
-        Log.e("SportChangeListener", sportId.toString())
+        Log.e("SportChangeListener", sportSourceIdForSports.toString())
         listenerCountry?.onSportChange()
     }
 
