@@ -778,9 +778,8 @@ class LiveFragment : Hilt_LiveFragment() {
                 }
                 Status.ERROR -> {
                     activity?.runOnUiThread {
-                        // The error message must be JSON; JSONObject throws JSONException on any
-                        // other text.
-                        val resp = JSONObject(requestAddTipProcess.message!!.trim())
+                        // The error message is JSON, or plain text that is shown as it is.
+                        val resp = runCatching { JSONObject(requestAddTipProcess.message!!.trim()) }.getOrElse { JSONObject() }
                         if (resp.has("msg")) {
                             Utils.showErrorDialog(requireContext(), resp.getString("msg"))
                         } else {
@@ -846,7 +845,7 @@ class LiveFragment : Hilt_LiveFragment() {
                 }
                 Status.ERROR -> {
                     activity?.runOnUiThread {
-                        val resp = JSONObject(requestRemoveTipProcess.message!!.trim())
+                        val resp = runCatching { JSONObject(requestRemoveTipProcess.message!!.trim()) }.getOrElse { JSONObject() }
                         if (resp.has("msg")) {
                             Utils.showErrorDialog(requireContext(), resp.getString("msg"))
                         } else {

@@ -158,9 +158,9 @@ class HistoryFragment : Hilt_HistoryFragment() {
                     Status.ERROR -> {
                         activity?.runOnUiThread {
                             isLoading = false
-                            // The error message must be a JSON object with a "msg" string;
-                            // otherwise JSONObject or getString throws JSONException.
-                            val json = JSONObject(it.message!!.trim())
+                            // The error message is a JSON object with a "msg" string, or plain
+                            // text that is shown as it is.
+                            val json = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                             Utils.showErrorDialog(requireContext(), json.getString("msg"))
                             binding.preloader.visibility = View.GONE
                         }
@@ -226,7 +226,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
-                            val json = JSONObject(it.message!!.trim())
+                            val json = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                             Utils.showErrorDialog(requireContext(), json.getString("msg"))
                             binding.preloader.visibility = View.GONE
                         }

@@ -226,9 +226,9 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
-                            // The error message must be JSON text, or JSONObject throws. Without
-                            // "msg", a generic text is shown.
-                            val jObjError = JSONObject(it.message!!.trim())
+                            // Text that is not JSON is shown as it is. Without "msg", a generic
+                            // text is shown.
+                            val jObjError = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                             if (jObjError.has("msg"))
                                 Utils.showErrorDialog(requireContext(), jObjError.getString("msg"))
                             else
@@ -324,7 +324,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                     }
                     Status.ERROR -> {
                         activity?.runOnUiThread {
-                            val jObjError = JSONObject(it.message!!.trim())
+                            val jObjError = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                             // As in loadTickets, a generic text is shown when "msg" is absent.
                             Utils.showErrorDialog(requireContext(), jObjError.optString("msg", "Tickets error"))
                             binding.preloader.visibility = View.GONE
@@ -508,7 +508,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
                         Status.ERROR -> {
                             if (!cashoutErrorShown) activity?.runOnUiThread {
                                 cashoutErrorShown = true
-                                val jObjError = JSONObject(it.message!!.trim())
+                                val jObjError = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                                 if (jObjError.has("msg"))
                                     Utils.showErrorDialog(requireContext(), jObjError.getString("msg"))
                                 else

@@ -112,9 +112,9 @@ class DepositFragment : Hilt_DepositFragment() {
     }
 
     private fun onStatusError(response: Resource<PaymentResponse>) {
-        // The error message must be a JSON object; a null message or non-JSON text throws here.
+        // The error message is a JSON object, or plain text that is shown as it is.
         val jsonData = response.message!!.trim()
-        val jsonObject = JSONObject(jsonData)
+        val jsonObject = runCatching { JSONObject(jsonData) }.getOrElse { JSONObject().put("msg", jsonData) }
         if (jsonObject.has("msg")) {
             Utils.showErrorDialog(requireContext(), jsonObject.getString("msg"))
         } else {

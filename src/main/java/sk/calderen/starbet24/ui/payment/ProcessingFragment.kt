@@ -148,8 +148,8 @@ class ProcessingFragment : Hilt_ProcessingFragment() {
     }
 
     private fun onStatusError(response: Resource<PaymentStatusResponse>) {
-        // The error message must be a JSON object; otherwise JSONObject throws.
-        val data = JSONObject(response.message!!.trim())
+        // The error message is a JSON object, or plain text that is shown as it is.
+        val data = runCatching { JSONObject(response.message!!.trim()) }.getOrElse { JSONObject().put("msg", response.message) }
         if (data.has("msg")) {
             val message = data.getString("msg")
             setNegativeStatus(message)

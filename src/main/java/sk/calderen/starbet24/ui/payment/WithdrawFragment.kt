@@ -137,8 +137,8 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
                 }
                 Status.ERROR -> {
                     // The error message is parsed as JSON. Its "msg" field is shown when present,
-                    // otherwise a generic text.
-                    val error = JSONObject(it.message!!.trim())
+                    // otherwise a generic text. Plain text is shown as it is.
+                    val error = runCatching { JSONObject(it.message!!.trim()) }.getOrElse { _ -> JSONObject().put("msg", it.message) }
                     if (error.has("msg")) {
                         val msg: String = error.getString("msg")
                         Utils.showErrorDialog(requireContext(), msg)
@@ -212,7 +212,7 @@ class WithdrawFragment : Hilt_WithdrawFragment() {
     }
 
     private fun onStatusError(response: Resource<PaymentResponse>) {
-        val error = JSONObject(response.message!!.trim())
+        val error = runCatching { JSONObject(response.message!!.trim()) }.getOrElse { JSONObject().put("msg", response.message) }
         if (error.has("msg")) {
             val msg: String = error.getString("msg")
             Utils.showErrorDialog(requireContext(), msg)

@@ -165,14 +165,14 @@ class ChangeUsernameFragment : Hilt_ChangeUsernameFragment() {
     }
 
     /**
-     * Expects err to be JSON text; JSONObject throws a JSONException on anything else. "msg" takes
+     * Text that is not JSON is shown as it is, like a "msg". "msg" takes
      * priority over "Password", and only the first Password entry is shown. A null or empty err
      * shows the fixed text.
      */
     private fun showErrorNotification(err: String?) {
         if (!err.isNullOrEmpty()) {
             val errMessage = err.trim()
-            val json = JSONObject(errMessage)
+            val json = runCatching { JSONObject(errMessage) }.getOrElse { JSONObject().put("msg", errMessage) }
             if (json.has("msg")) {
                 Utils.showErrorDialog(requireContext(), json.getString("msg"))
             } else if (json.has("Password")) {
