@@ -106,6 +106,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
 
@@ -124,6 +126,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
 
@@ -138,6 +142,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
     fun setBank(gameId : Int): LiveData<Resource<TipBasketResponse>> = liveData(Dispatchers.IO) {
@@ -151,6 +157,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
     fun removeBank(gameId : Int): LiveData<Resource<TipBasketResponse>> = liveData(Dispatchers.IO) {
@@ -164,6 +172,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
     fun removeTip(tipId : Int): LiveData<Resource<TipBasketResponse>> = liveData(Dispatchers.IO) {
@@ -177,6 +187,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
     fun checkSystemChanged(value: Int): LiveData<Resource<TipBasketResponse>> = liveData(Dispatchers.IO) {
@@ -190,6 +202,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
 
@@ -204,6 +218,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
 
@@ -218,6 +234,8 @@ class BetslipViewModel @Inject constructor(
                     exception.response()?.errorBody()?.string() ?: "Error Occurred!"
                 )
             )
+        } catch (exception: IOException) {
+            emit(Resource.error(null, exception.message ?: "Error Occurred!"))
         }
     }
 
