@@ -65,6 +65,7 @@ class LiveHomeTest : ScreenTest() {
     @Test
     fun homePagerShowsHighlightsWithBetTypeChipsLiveTodayAndTheCountries() {
         CurrentObject.sportSourceId = 1 // soccer, whatever sport an earlier test chose
+        server.setTipActive(500512, false) // Union Ostwald's X
         val activity = launch().get()
         val pagerView = activity.resumed<HomeMainFragment>().requireView()
         val pagerTabs = ((pagerView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0) as TabLayout // the pages have tab layouts of their own
@@ -76,6 +77,8 @@ class LiveHomeTest : ScreenTest() {
         assertEquals(listOf("3-Weg", "Über/Unter"), (0 until chips.tabCount).map { chips.getTabAt(it)!!.text.toString() })
         // the earliest game first; the chip picks the bet type: each game with its 3-Weg bet, then with its over/under lines
         assertEquals("Union Ostwald", list.texts().first { it in listOf("Union Ostwald", "Real Montaña", "Kingsbridge Town") })
+        val bet = list.findViewHolderForAdapterPosition(1)!!.itemView // its 3-Weg bet: the locked X can't be chosen
+        assertEquals(listOf(true, false, true), listOf(R.id.tip1Button, R.id.tip2Button, R.id.tip3Button).map { bet.findViewById<View>(it).isEnabled })
         chips.getTabAt(1)!!.view.tap()
         waitUntil("the over/under bets") { list.adapter!!.itemCount == 10 && "Über/Unter 2,5" in list.texts() }
         assertTrue(list.rowTexts().any { it.containsAll(listOf("Über/Unter 2,5", "1,85", "1,90")) }) // Union Ostwald's over/under 2,5

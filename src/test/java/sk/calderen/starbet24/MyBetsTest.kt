@@ -128,6 +128,34 @@ class MyBetsTest : AppTest() {
     }
 
     @Test
+    fun ticketDetailsOfferNoCashOutWithoutAnOfferAndStayAfterARefusal() {
+        val (activity, list) = openTickets()
+        val host = FragmentManager.findFragment<Fragment>(activity.findViewById(R.id.tickets_nav_host_fragment))
+            .childFragmentManager.findFragmentById(R.id.tickets_nav_host_fragment) as NavHostFragment
+        fun cashout() = (host.childFragmentManager.primaryNavigationFragment as? TicketDetailsFragment)?.view?.findViewById<TextView>(R.id.cashout)
+        list.item(2).tap() // its tip is suspended
+        waitUntil("the ticket without an offer") { cashout()?.text?.toString() == context.getString(R.string.cashout_not_available) }
+        cashout()!!.tap()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        activity.pressBack()
+        waitUntil("the list again") { activity.findViewById<RecyclerView?>(R.id.recyclerTickets)?.adapter?.itemCount ?: 0 > 0 }
+        activity.findViewById<RecyclerView>(R.id.recyclerTickets).item(0).tap()
+        waitUntil("the ticket with its offer") { cashout()?.text?.toString() == "Cash-out available €9,50" }
+        cashout()!!.tap()
+        server.setTipActive(500511, false)
+        confirm("Do you want to cash out this ticket for €9,50?")
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Cash-out is not available for this ticket" }
+        assertTrue(cashout()!!.isShown)
+    }
+
+    @Test
+    fun aLostConnectionShowsItsMessage() {
+        openTickets()
+        server.stop()
+        waitUntil("the error") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("Failed to connect") == true }
+    }
+
+    @Test
     fun accountHistoryPagesThroughThePeriodsTransactions() {
         val activity = launchLoggedIn()
         activity.findViewById<View>(R.id.profile).tap()
