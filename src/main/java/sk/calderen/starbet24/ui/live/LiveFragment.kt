@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -726,7 +725,7 @@ class LiveFragment : Hilt_LiveFragment() {
         params["tipId"] = id.toString()
         // Observed with the activity as owner, so the result is still handled after this
         // fragment's view is gone.
-        viewModel.addTip(id, true).observe(requireActivity() as LifecycleOwner, { requestAddTipProcess ->
+        viewModel.addTip(id, true).observe(requireActivity(), { requestAddTipProcess ->
             if (requestAddTipProcess == null) return@observe
             when (requestAddTipProcess.status) {
                 Status.SUCCESS -> {
@@ -798,7 +797,7 @@ class LiveFragment : Hilt_LiveFragment() {
         val params = HashMap<String, Any?>()
         params["token"] = token
         params["tipId"] = id.toString()
-        viewModel.removeTip(id).observe(requireActivity() as LifecycleOwner, { requestRemoveTipProcess ->
+        viewModel.removeTip(id).observe(requireActivity(), { requestRemoveTipProcess ->
             if (requestRemoveTipProcess == null) return@observe
             when (requestRemoveTipProcess.status) {
                 Status.SUCCESS -> {
