@@ -72,6 +72,7 @@ class LeagueFragment : Hilt_LeagueFragment() {
             // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
             data.observe(viewLifecycleOwner) { result ->
                 result?.let {
+                    if (result.status != Status.LOADING) data.removeObservers(viewLifecycleOwner)
                     when (result.status) {
                         Status.SUCCESS -> {
                             activity?.runOnUiThread {

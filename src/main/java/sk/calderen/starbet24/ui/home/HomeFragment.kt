@@ -131,9 +131,10 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.highlightsNoGames.visibility     = View.GONE
         binding.highlightsProgress.visibility    = View.VISIBLE
 
-        viewModel.getHomeHighlightsGamesForSport(CurrentObject.sportSourceIdHighlights)
-            .observe(viewLifecycleOwner) { resource ->
+        val highlightsGames = viewModel.getHomeHighlightsGamesForSport(CurrentObject.sportSourceIdHighlights)
+        highlightsGames.observe(viewLifecycleOwner) { resource ->
                 resource?.let {
+                    if (it.status != Status.LOADING) highlightsGames.removeObservers(viewLifecycleOwner)
                     when (it.status) {
                         Status.SUCCESS -> {
                             // When success is false, the server msg is shown together with the
@@ -619,9 +620,10 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.liveNoGames.visibility = View.GONE
         binding.liveProgress.visibility   = View.VISIBLE
 
-        viewModel.getHomeLiveGamesForSport(CurrentObject.sportSourceIdLive)
-            .observe(viewLifecycleOwner) { resource ->
+        val liveGames = viewModel.getHomeLiveGamesForSport(CurrentObject.sportSourceIdLive)
+        liveGames.observe(viewLifecycleOwner) { resource ->
                 resource?.let {
+                    if (it.status != Status.LOADING) liveGames.removeObservers(viewLifecycleOwner)
                     when (it.status) {
                         Status.SUCCESS -> {
                             if (it.data?.success!!) {
@@ -1031,9 +1033,10 @@ class HomeFragment : Hilt_HomeFragment() {
         binding.todayNoGames.visibility = View.GONE
         binding.todayProgress.visibility   = View.VISIBLE
 
-        viewModel.getHomeTodayGamesForSport(CurrentObject.sportSourceIdToday)
-            .observe(viewLifecycleOwner) { resource ->
+        val todayGames = viewModel.getHomeTodayGamesForSport(CurrentObject.sportSourceIdToday)
+        todayGames.observe(viewLifecycleOwner) { resource ->
                 resource?.let {
+                    if (it.status != Status.LOADING) todayGames.removeObservers(viewLifecycleOwner)
                     when (it.status) {
                         Status.SUCCESS -> {
                             if (it.data?.success!!) {

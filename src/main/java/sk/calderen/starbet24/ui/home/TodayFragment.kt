@@ -157,11 +157,13 @@ class TodayFragment : Hilt_TodayFragment() {
 
         // The preloader is hidden in fillTodayGames once the list is submitted, or at once on failure.
         binding.preloader.visibility = View.VISIBLE
-        // Each call registers another observer, bound to the fragment view's lifecycle.
-        viewModel.getTodayGamesForSport(CurrentObject.sportSourceId)
-            .observe(viewLifecycleOwner) { it ->
+        // Each call registers another observer, bound to the fragment view's lifecycle and
+        // removed once a final result arrives.
+        val todayGames = viewModel.getTodayGamesForSport(CurrentObject.sportSourceId)
+        todayGames.observe(viewLifecycleOwner) { it ->
 
                 if (it != null) {
+                    if (it.status != Status.LOADING) todayGames.removeObservers(viewLifecycleOwner)
                     when (it.status) {
                         Status.SUCCESS -> {
 

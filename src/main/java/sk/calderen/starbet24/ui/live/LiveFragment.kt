@@ -203,8 +203,10 @@ class LiveFragment : Hilt_LiveFragment() {
     }
 
     private fun getToday() {
-        viewModel.getTodayGamesForSport(sportSourceId).observe(viewLifecycleOwner, { requestLiveProcess ->
+        val todayGames = viewModel.getTodayGamesForSport(sportSourceId)
+        todayGames.observe(viewLifecycleOwner, { requestLiveProcess ->
             if (requestLiveProcess == null) return@observe
+            if (requestLiveProcess.status != Status.LOADING) todayGames.removeObservers(viewLifecycleOwner)
             when (requestLiveProcess.status) {
                 Status.SUCCESS -> {
                     // success!! throws when the response carries no data.
@@ -262,8 +264,10 @@ class LiveFragment : Hilt_LiveFragment() {
     }
 
     private fun getLive() {
-            viewModel.getUpcomingAndLiveGamesForSport(sportSourceId).observe(viewLifecycleOwner, { requestLiveProcess ->
+            val liveGames = viewModel.getUpcomingAndLiveGamesForSport(sportSourceId)
+            liveGames.observe(viewLifecycleOwner, { requestLiveProcess ->
             if (requestLiveProcess == null) return@observe
+            if (requestLiveProcess.status != Status.LOADING) liveGames.removeObservers(viewLifecycleOwner)
             when (requestLiveProcess.status) {
                 Status.SUCCESS -> {
                     if (requestLiveProcess.data?.success!!) {

@@ -482,6 +482,7 @@ class TicketsListFragment : Hilt_TicketsListFragment() {
             // destroyed.
             response.observe(viewLifecycleOwner) {
                 it?.let { resourse ->
+                    if (resourse.status != Status.LOADING) response.removeObservers(viewLifecycleOwner)
                     when (resourse.status) {
                         Status.SUCCESS -> {
                             // The copy holds the same Ticket objects, so the updates below change

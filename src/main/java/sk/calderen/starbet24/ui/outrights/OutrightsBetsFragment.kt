@@ -67,9 +67,11 @@ class OutrightsBetsFragment : Hilt_OutrightsBetsFragment() {
         binding!!.preloader.visibility = View.VISIBLE
         // The observer is bound to viewLifecycleOwner, so it is dropped when the view is
         // destroyed.
-        viewModel.getOutrightsBets("de",
-            CurrentObject.outrightsCategoryId, CurrentObject.outrightsSportId).observe(viewLifecycleOwner) {
+        val outrightBets = viewModel.getOutrightsBets("de",
+            CurrentObject.outrightsCategoryId, CurrentObject.outrightsSportId)
+        outrightBets.observe(viewLifecycleOwner) {
             if (it == null) return@observe
+            if (it.status != Status.LOADING) outrightBets.removeObservers(viewLifecycleOwner)
             when(it.status) {
                 Status.SUCCESS -> {
                     if(it.data!!.success){

@@ -175,12 +175,14 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
     }
 
     private fun getOutrightsBets() {
-        viewModel.getOutrightsBets(
+        val outrightBets = viewModel.getOutrightsBets(
             lang = "de",
             sportAlias = CurrentObject.outrightsCategoryId,
             leagueId = CurrentObject.outrightsSportId
-        ).observe(viewLifecycleOwner) {
+        )
+        outrightBets.observe(viewLifecycleOwner) {
             if (it != null) {
+                if (it.status != Status.LOADING) outrightBets.removeObservers(viewLifecycleOwner)
                 when (it.status) {
                     Status.SUCCESS -> {
                         if (it.data?.success!!) {
@@ -239,12 +241,14 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
             0
         }
 
-        viewModel.getGamesByCategory(
+        val gamesByCategory = viewModel.getGamesByCategory(
                 arguments?.getInt("countryId")!!,
                 CurrentObject.sportSourceIdForSports,
                 isVirtual
-        ).observe(viewLifecycleOwner) { response ->
+        )
+        gamesByCategory.observe(viewLifecycleOwner) { response ->
             if (response != null) {
+                if (response.status != Status.LOADING) gamesByCategory.removeObservers(viewLifecycleOwner)
                 when (response.status) {
                     Status.SUCCESS -> {
                         // Throws if data or its success flag is null.
