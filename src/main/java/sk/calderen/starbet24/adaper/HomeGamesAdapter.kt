@@ -42,7 +42,6 @@ class HomeGamesAdapter(val context: Context,
 
     private val TYPE_FOOTER = 2
 
-    private var currentLeague = ""
     private var currentDate = ""
 
 
@@ -179,8 +178,6 @@ class HomeGamesAdapter(val context: Context,
                 // Compares with the nearest header above in the list, so the result does not
                 // depend on the order in which headers are bound.
                 holder.binding.leagueView.visibility = View.GONE
-
-            currentLeague = item.liveLn
 
             holder.binding.gameId.text = String.format(context.getString(R.string.game_id_val), item.id)
             if(item.plt.isNotEmpty()) {
