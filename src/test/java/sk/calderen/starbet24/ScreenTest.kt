@@ -54,7 +54,11 @@ abstract class ScreenTest : AppTest() {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun ComposeView.nodes() = (getChildAt(0) as RootForTest).semanticsOwner.rootSemanticsNode.all()
+    /**
+     * The nodes as last laid out. Compose lays out a change that keeps its view's size when the view
+     * is drawn, which doesn't happen here, so each read asks for a layout on the next frame instead.
+     */
+    private fun ComposeView.nodes() = getChildAt(0).also { it.requestLayout() }.let { it as RootForTest }.semanticsOwner.rootSemanticsNode.all()
 
     /** The texts of a Compose list in order, one entry per text. */
     fun ComposeView.texts(): List<String> =
@@ -62,10 +66,11 @@ abstract class ScreenTest : AppTest() {
 
     /** Clicks the clickable Compose node that shows all the texts. */
     fun ComposeView.click(vararg texts: String) {
-        val node = nodes().first { n ->
+        fun node() = nodes().firstOrNull { n ->
             n.config.contains(SemanticsActions.OnClick) &&
                 n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }.containsAll(texts.toList())
         }
-        node.config[SemanticsActions.OnClick].action!!()
+        waitUntil("a node showing ${texts.toList()}") { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!()
     }
 }

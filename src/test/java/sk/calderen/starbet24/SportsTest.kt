@@ -55,7 +55,7 @@ class SportsTest : ScreenTest() {
         countries.clickRow("Deutschland")
         // a country's games: the running game first, then by league and id, each league under its name
         val games = activity.gamesList()
-        waitUntil("the outrights") { "Bundesliga - Meister" in games.texts() }
+        waitUntil("the games and the outrights") { games.texts().containsAll(listOf("Union Ostwald", "Bundesliga - Meister")) }
         val texts = games.texts()
         assertEquals(listOf("Bundesliga", "FC Nordstadt", "Borussia Lindenau", "2. Bundesliga", "Union Ostwald", "Seasonal bets", "Bundesliga - Meister"),
             texts.filter { it in listOf("Bundesliga", "2. Bundesliga", "Seasonal bets", "Bundesliga - Meister", "FC Nordstadt", "Borussia Lindenau", "Union Ostwald") }.distinct())
@@ -74,7 +74,9 @@ class SportsTest : ScreenTest() {
         waitUntil("the leagues") { leagues.childCount == 2 }
         assertEquals(listOf(listOf("Bundesliga", "2"), listOf("2. Bundesliga", "1")), leagues.rowTexts())
         leagues.clickRow("Bundesliga")
-        val leagueGames = activity.gamesList().texts()
+        val leagueList = activity.gamesList()
+        waitUntil("the league's games") { "Bundesliga" in leagueList.texts() }
+        val leagueGames = leagueList.texts()
         assertTrue(leagueGames.containsAll(listOf("FC Nordstadt", "Borussia Lindenau")))
         assertFalse("Union Ostwald" in leagueGames)
 
