@@ -1,5 +1,6 @@
 package sk.calderen.starbet24
 
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -79,6 +80,10 @@ class SportsTest : ScreenTest() {
         val leagueGames = leagueList.texts()
         assertTrue(leagueGames.containsAll(listOf("FC Nordstadt", "Borussia Lindenau")))
         assertFalse("Union Ostwald" in leagueGames)
+        // a bet with one tip (Südhafen's next goal) shows its odd; only the place added beside it is locked
+        val bets = activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<Spinner>(R.id.spBets)
+        bets.setSelection((0 until bets.count).first { bets.getItemAtPosition(it) == "Nächstes Tor" })
+        waitUntil("the one tip's odd") { activity.gamesList().texts().contains("2,20") }
 
         // device back: one screen back each, and from the sports list, the sports graph's start, out to home
         activity.pressBack()

@@ -366,9 +366,8 @@ class HomeFragment : Hilt_HomeFragment() {
             }
             // fill odd in (e.g. score next goal)
             if (betList[bet].tips?.size == 1) {
-                // The same Tip instance fills both slots, so clearing ac and mst affects both
-                // entries.
-                val tipItem = betList[bet].tips!![0]
+                // A copy of the tip, with ac and mst cleared, fills the second slot locked.
+                val tipItem = betList[bet].tips!![0].copy()
                 tipItem.ac = false
                 tipItem.mst = 0
                 betList[bet].tips!!.add(tipItem)
@@ -828,7 +827,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
             // fill odd in (e.g. score next goal)
             if (betList[bet].tips?.size == 1) {
-                val tipItem = betList[bet].tips!![0]
+                val tipItem = betList[bet].tips!![0].copy()
                 tipItem.ac = false
                 tipItem.mst = 0
                 betList[bet].tips!!.add(tipItem)
@@ -1234,7 +1233,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
             // fill odd in (e.g. score next goal)
             if (betList[bet].tips?.size == 1) {
-                val tipItem = betList[bet].tips!![0]
+                val tipItem = betList[bet].tips!![0].copy()
                 tipItem.ac = false
                 tipItem.mst = 0
                 betList[bet].tips!!.add(tipItem)

@@ -554,10 +554,9 @@ class CountriesLeagueGamesFragment : Hilt_CountriesLeagueGamesFragment() {
 
             }
 
-            // The one tip gets ac false and mst 0 and is then added a second time, so the list
-            // holds two entries.
+            // A copy of the one tip, with ac false and mst 0, is added as a locked second entry.
             if (betsBack[i].tips?.size!! == 1) {
-                var emptyTip = betsBack[i].tips!![0]
+                var emptyTip = betsBack[i].tips!![0].copy()
                 emptyTip.ac = false
                 emptyTip.mst = 0
 
