@@ -233,10 +233,13 @@ class GameDetailsBetsAdapter(val context: Context, val fragment: Fragment) :
                 }
 
                 // TimerTask runs off the main thread, so the highlight is reset through
-                // runOnUiThread after 2000 ms, and only while the fragment is attached.
-                Timer().schedule(
+                // runOnUiThread after 2000 ms, and only while the fragment is attached. The timer
+                // is cancelled then, which ends its thread.
+                val timer = Timer()
+                timer.schedule(
                     object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             if (fragment.isAdded) {
                                 fragment.requireActivity().runOnUiThread {
 
