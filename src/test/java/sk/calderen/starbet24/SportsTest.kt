@@ -83,7 +83,7 @@ class SportsTest : ScreenTest() {
         // a bet with one tip (Südhafen's next goal) shows its odd; only the place added beside it is locked
         val bets = activity.resumed<CountriesLeagueGamesFragment>().requireView().findViewById<Spinner>(R.id.spBets)
         bets.setSelection((0 until bets.count).first { bets.getItemAtPosition(it) == "Nächstes Tor" })
-        waitUntil("the one tip's odd") { activity.gamesList().texts().contains("2,20") }
+        waitUntil("the one tip's odd") { "2,20" in leagueList.texts() }
 
         // device back: one screen back each, and from the sports list, the sports graph's start, out to home
         activity.pressBack()
